@@ -1,0 +1,23 @@
+package com.alvivex.rtoindia.app;
+
+class SplashRunnable implements Runnable {
+    final SplashActivity activity;
+
+    SplashRunnable(SplashActivity splashActivity) {
+        this.activity = splashActivity;
+    }
+
+    @Override
+    public void run() {
+        // A saved URL of six or more characters that contains a dot is split. A long one without a
+        // dot does nothing, and a short one loads the ad.
+        if (this.activity.prefs.getSavedUrl().length() > 5) {
+            if (this.activity.prefs.getSavedUrl().contains(".")) {
+                this.activity.splitVehicleNumber(this.activity.prefs.getSavedUrl());
+            }
+        } else {
+            this.activity.loadInterstitialAd();
+        }
+
+    }
+}

@@ -1,0 +1,66 @@
+package com.alvivex.rtoindia.fetch_details;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import com.crashlytics.android.Crashlytics;
+import com.google.firebase.crash.FirebaseCrash;
+
+import app.rto.data.common.BitmapCallback;
+
+/**
+ * Handles the page-load status for the RC flow and decides between the lookup, one retry and the
+ * fallbacks.
+ */
+class CaptchaCallback implements BitmapCallback {
+    final ProcessRequest processRequest;
+    final String regNo;
+    final String captcha;
+
+    CaptchaCallback(ProcessRequest processRequest, String regNo, String captcha) {
+        this.processRequest = processRequest;
+        this.regNo = regNo;
+        this.captcha = captcha;
+    }
+
+    @Override
+    public void onResult(Bitmap bitmap, int status) {
+        System.out.println("Status Captcha " + status);
+        // On success the retry counter is reset before the RC lookup starts.
+        if (status == 200) {
+            try {
+                processRequest.counter = 0;
+                new RcFetchTask(new RefNoCallback(this), regNo.toString().trim(), captcha.toString()).execute(new String[0]);
+            } catch (Exception e) {
+                FirebaseCrash.log(e.toString());
+                Crashlytics.log(Log.DEBUG, "ERROR", e.toString());
+                if (processRequest.regNo.trim().toString().indexOf("KA") != -1) {
+                    processRequest.startDataFetch();
+                } else {
+                    processRequest.openErrorScreen();
+                }
+            }
+        } else if (status != 408) {
+            // The first non-timeout failure restarts the car search once and sets counter to 1.
+            // Only a counter of exactly 2 reaches the fallback; at 1 the call returns without
+            // action.
+            if(processRequest.counter==0){
+                processRequest.startCarSearch(regNo, captcha);
+                processRequest.counter++;
+
+            }
+            if(processRequest.counter!=2)
+                return;
+            if (processRequest.regNo.trim().toString().indexOf("KA") != -1) {
+                processRequest.startDataFetch();
+            } else {
+                processRequest.openErrorScreen();
+            }
+
+        } else if (processRequest.regNo.trim().toString().indexOf("KA") != -1) {
+            processRequest.startDataFetch();
+        } else {
+            processRequest.openErrorScreen();
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.alvivex.rtoindia.fetch_details;
+
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import app.rto.data.common.BitmapCallback;
+
+/**
+ * Starts the Karnataka fetch once the page load succeeds.
+ */
+class CaptchaFetchCallback implements BitmapCallback {
+    final ProcessRequest processRequest;
+
+    CaptchaFetchCallback(ProcessRequest processRequest) {
+        this.processRequest = processRequest;
+    }
+
+    @Override
+    public void onResult(Bitmap bitmap, int status) {
+        System.out.println("Status Captcha " + status);
+        Log.d("LOGGER", "START" + status);
+        // Any status other than 200 is ignored here: no error screen and no retry.
+        if (status == 200) {
+            try {
+                (new KarnatakaFetchTask(new ResultCallback(this), processRequest.regNo.trim())).execute(new String[0]);
+            } catch (Exception e) {
+                // A failure to start the task is treated like a missing reference number.
+                processRequest.canRetry = true;
+                Log.d("LOGGER KA err", "" + e.toString());
+                processRequest.openErrorScreen();
+            }
+        }
+    }
+}

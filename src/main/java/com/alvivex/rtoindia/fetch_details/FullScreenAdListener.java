@@ -1,0 +1,32 @@
+package com.alvivex.rtoindia.fetch_details;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Only logs. Unlike ProcessRequestAdListener, no callback here continues any flow.
+ */
+class FullScreenAdListener extends AdListener {
+    final VehicleDetails vehicleDetails;
+
+    FullScreenAdListener(VehicleDetails vehicleDetails) {
+        this.vehicleDetails = vehicleDetails;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        System.out.println("ADclosed");
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        System.out.println((new StringBuilder()).append("Full Screen").append(i).toString());
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        System.out.println("Full Screen LOADED");
+    }
+}

@@ -1,0 +1,47 @@
+package com.alvivex.rtoindia.fetch_details;
+
+import com.google.android.gms.ads.AdListener;
+
+/**
+ * Three of the overridden callbacks call proceedIfRc, so that call can run more than once for a
+ * single ad.
+ */
+class ProcessRequestAdListener extends AdListener {
+    final ProcessRequest processRequest;
+
+    ProcessRequestAdListener(ProcessRequest processRequest) {
+        this.processRequest = processRequest;
+    }
+
+    @Override
+    public void a() {
+        super.a();
+        System.out.println("ADS ADclosed");
+        processRequest.proceedIfRc();
+    }
+
+    @Override
+    public void onAdFailedToLoad(int i) {
+        super.onAdFailedToLoad(i);
+        System.out.println((new StringBuilder()).append("ADS Full Screen").append(i).toString());
+    }
+
+    @Override
+    public void c() {
+        processRequest.proceedIfRc();
+        super.c();
+    }
+
+    @Override
+    public void d() {
+        super.d();
+        System.out.println("ADS Full Screen LOADED");
+    }
+
+    @Override
+    public void j() {
+        processRequest.proceedIfRc();
+        System.out.println("ADS Clicked");
+        super.j();
+    }
+}

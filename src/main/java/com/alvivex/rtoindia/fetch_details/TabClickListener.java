@@ -1,0 +1,17 @@
+package com.alvivex.rtoindia.fetch_details;
+
+import android.view.View;
+
+class TabClickListener implements View.OnClickListener {
+    final VehicleDetails vehicleDetails;
+
+    TabClickListener(VehicleDetails vehicleDetails) {
+        this.vehicleDetails = vehicleDetails;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // detailList needs at least two entries. Entry 1, trimmed, is the search value.
+        vehicleDetails.searchVehicle(vehicleDetails.detailList.get(1).trim());
+    }
+}
