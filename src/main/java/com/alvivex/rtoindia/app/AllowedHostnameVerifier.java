@@ -17,9 +17,9 @@ final class AllowedHostnameVerifier implements HostnameVerifier {
     }
 
     private static boolean isAllowedHost(String hostname) {
-        // baseUrl with its scheme stripped. Matching is exact, so subdomains don't match, and any
-        // port or path left in baseUrl makes this entry fail.
-        return hostname.equalsIgnoreCase(ApiConfig.baseUrl.replace("https://", "").replace("http://", ""))
+        // apiBaseUrl with its scheme stripped. Matching is exact, so subdomains don't match, and any
+        // port or path left in apiBaseUrl makes this entry fail.
+        return hostname.equalsIgnoreCase(ApiConfig.apiBaseUrl.replace("https://", "").replace("http://", ""))
                 || hostname.equalsIgnoreCase("vendor-one.example")
                 || hostname.equalsIgnoreCase("youtube.com")
                 || hostname.equalsIgnoreCase("portal.vendor-two.example")

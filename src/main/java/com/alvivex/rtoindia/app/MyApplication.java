@@ -66,6 +66,7 @@ public class MyApplication extends Application {
                 prefs.getAdAppId().length()>5? prefs.getAdAppId(): getResources().getString(R.string.Appid));
 
         initImageLoader(getApplicationContext());
+        SslUtils.installTrustAllSsl();
 
         o.a(true);
         instance = this;

@@ -147,7 +147,7 @@ public class NotificationHelper {
     public Bitmap downloadDefaultImage() {
         Bitmap bitmap = null;
         try {
-            URL url = new URL(ApiConfig.baseUrl + "/admin/def.jpg");
+            URL url = new URL(ApiConfig.apiBaseUrl + "/admin/def.jpg");
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();

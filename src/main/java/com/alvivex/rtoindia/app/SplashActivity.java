@@ -171,7 +171,7 @@ public class SplashActivity extends m {
         if (prefs.getAdsEnabled().equalsIgnoreCase("1")) {
 
             interstitialAd = new com.google.android.gms.ads.i(SplashActivity.this);
-            interstitialAd.a(prefs.getInterstitialId());
+            interstitialAd.a(prefs.getInterstitialAdUnitId());
 
 
             com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();

@@ -456,6 +456,7 @@ public class ProcessRequest extends AppCompatActivity {
      * indexes 1 and 2 are read. Always returns null.
      */
     class CarDetailsTask extends AsyncTask<String, String, String> {
+        final ProcessRequest processRequest = ProcessRequest.this;
 
         @Override
         protected void onPreExecute() {
@@ -617,7 +618,7 @@ public class ProcessRequest extends AppCompatActivity {
         RelativeLayout adContainer = ((RelativeLayout) findViewById(R.id.rel_lay2));
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.e);
-        mAdView.setAdUnitId(this.config.getBannerAdId());
+        mAdView.setAdUnitId(this.config.getBannerAdUnitId());
         adContainer.addView(mAdView);
         AdRequest.Builder builder = new AdRequest.Builder();
 
@@ -632,7 +633,7 @@ public class ProcessRequest extends AppCompatActivity {
      */
     public void loadInterstitialAd() {
         this.interstitialAd = new InterstitialAd(this);
-        this.interstitialAd.setAdUnitId(this.config.getInterstitialAdId());
+        this.interstitialAd.setAdUnitId(this.config.getInterstitialAdUnitId());
         AdRequest.Builder builder = new AdRequest.Builder();
 
         builder.b(getResources().getString(R.string.demo_phone));

@@ -100,7 +100,7 @@ public class VehicleDetails extends AppCompatActivity {
      */
     private void goBack() {
 
-        boolean showAd = preferences.getInterstitialStatus().equalsIgnoreCase("1");
+        boolean showAd = preferences.getInterstitialFlag().equalsIgnoreCase("1");
 
         if (showAd && exitAd != null) {
             if (exitAd.b() == true) {
@@ -318,7 +318,7 @@ public class VehicleDetails extends AppCompatActivity {
         preferences = new AppConfig(getApplicationContext());
 
         // A banner status of "0" disables the banner; any other value loads it.
-        boolean showAd = preferences.getBannerStatus().equalsIgnoreCase("0");
+        boolean showAd = preferences.getBannerFlag().equalsIgnoreCase("0");
 
         // if false show ad
         if (showAd == false) {
@@ -327,7 +327,7 @@ public class VehicleDetails extends AppCompatActivity {
 
         {
             // The interstitial is loaded only when its status is exactly "1".
-            boolean admob = preferences.getInterstitialStatus().equalsIgnoreCase("1");
+            boolean admob = preferences.getInterstitialFlag().equalsIgnoreCase("1");
             // if true load interstitial ad
             if (admob == true) {
                 loadInterstitialAd();
@@ -412,7 +412,7 @@ public class VehicleDetails extends AppCompatActivity {
         }
         recentStore = new HistoryDatabase(getApplicationContext());
         // Every opening stores the record in history, including any padded entries.
-        recentStore.addRecord(detailList);
+        recentStore.insertEntry(detailList);
 
         regNoText.setText(detailList.get(1).trim());
         rccNumberText.setText(detailList.get(1).trim());

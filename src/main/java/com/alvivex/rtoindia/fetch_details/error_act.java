@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.rto.data.common.ApiClient;
+import app.rto.data.ImageLoader;
 import app.rto.data.AppConfig;
 
 import com.google.android.gms.ads.AdRequest;
@@ -34,7 +34,7 @@ import org.json.JSONObject;
  */
 public class error_act extends AppCompatActivity {
 
-    ApiClient networkClient;
+    ImageLoader networkClient;
     String androidId;
     TextView firstLine, secondLine, thirdLine, fourthLine;
     Button okButton;
@@ -62,7 +62,7 @@ public class error_act extends AppCompatActivity {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_lay2);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.e);
-        adView.setAdUnitId(preferences.getAdUnitId());
+        adView.setAdUnitId(preferences.getBannerAdUnitId());
         relativeLayout.addView(adView);
         AdRequest.Builder request = new AdRequest.Builder();
         String deviceId = getResources().getString(R.string.demo_phone);
@@ -82,7 +82,7 @@ public class error_act extends AppCompatActivity {
         // The layout must be set before bindViews, or findViewById returns null for every view.
         setContentView(R.layout.error_page);
         getSupportActionBar().d(true);
-        networkClient = new ApiClient(this);
+        networkClient = new ImageLoader(this);
         // The device id is sent with the failure report below.
         androidId = Settings.Secure.getString(getContentResolver(), "android_id");
         bindViews();
@@ -102,9 +102,9 @@ public class error_act extends AppCompatActivity {
             fourthLine.setVisibility(View.GONE);
             try {
                 regNumber = getIntent().getStringExtra("s3");
-                // This starts the package-level ReportTask named in full, not the inner class
-                // below. Errors while starting it are swallowed, so the screen still shows.
-                new com.alvivex.rtoindia.fetch_details.ReportTask().execute(regNumber);
+                // This starts the inner ReportTask below. Errors while starting it are swallowed,
+                // so the screen still shows.
+                new ReportTask().execute(regNumber);
             } catch (Exception e) {
             }
         }

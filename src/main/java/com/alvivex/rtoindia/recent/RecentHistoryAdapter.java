@@ -80,7 +80,7 @@ public class RecentHistoryAdapter extends BaseAdapter {
         if (this.items.get(position).size() <= 17 || this.items.get(position).get(16) == null) {
             holder.carImage.setImageResource(R.drawable.logo);
         } else {
-            this.imageLoader.displayImage("big" + this.items.get(position).get(16).trim(), holder.carImage, false, R.drawable.sedancar);
+            this.imageLoader.loadImage("big" + this.items.get(position).get(16).trim(), holder.carImage, false, R.drawable.sedancar);
         }
         holder.title.setText(this.items.get(position).get(5));
         // Subtitle format is "regno, type, fuel_type".

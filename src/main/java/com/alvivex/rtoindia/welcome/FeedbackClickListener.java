@@ -28,7 +28,7 @@ class FeedbackClickListener implements View.OnClickListener {
             activity.showProgress("Please wait...");
             // Only a trimmed reply equal to "1" (any case) counts as success and closes the
             // screen. Any other reply keeps it open for another try.
-            String response = activity.api.request(activity.buildFeedbackUrl(), false);
+            String response = activity.api.fetch(activity.buildFeedbackUrl(), false);
             if (response.trim().equalsIgnoreCase("1")) {
                 Toast.makeText(activity.getApplicationContext(), "Your Feedback has been Submitted", Toast.LENGTH_SHORT).show();
                 activity.dismissProgress();

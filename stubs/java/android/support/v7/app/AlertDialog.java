@@ -1,0 +1,24 @@
+// Stand-in for the support library's AlertDialog: the framework AlertDialog; Builder(Context).a()
+// creates an empty one.
+package android.support.v7.app;
+
+import android.content.Context;
+
+public class AlertDialog extends android.app.AlertDialog {
+
+    protected AlertDialog(Context context) {
+        super(context);
+    }
+
+    public static class Builder {
+        final Context context;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public AlertDialog a() {
+            return new AlertDialog(context);
+        }
+    }
+}
