@@ -4,20 +4,60 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.NetworkInfo.DetailedState;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.alvivex.rtoindia.fetch_details.VehicleDetails;
+import com.alvivex.rtoindia.fetch_details.error_act;
+import com.alvivex.rtoindia.new_app.NewFill;
+import com.parivahan.ownerinfo.R;
 
 import java.time.Duration;
 
 /** Drives the app as its host would: starts the activities it asks for, until a wanted one. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** The device's Wi-Fi and mobile networks, both connected or both not, with their type names. */
+    public static void network(boolean connected) {
+        ConnectivityManager manager = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        int[] types = {ConnectivityManager.TYPE_WIFI, ConnectivityManager.TYPE_MOBILE};
+        String[] names = {"WIFI", "MOBILE"};
+        for (int i = 0; i < types.length; i++) {
+            NetworkInfo info = ShadowNetworkInfo.newInstance(connected ? DetailedState.CONNECTED : DetailedState.DISCONNECTED,
+                    types[i], 0, true, connected ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED);
+            ReflectionHelpers.setField(info, "mTypeName", names[i]);
+            shadowOf(manager).setNetworkInfo(types[i], info);
+        }
+    }
+
+    /** Starts the app from its launcher intent on a connected device and follows it to the home screen. */
+    public static NewFill home() {
+        network(true);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        start(launcher);
+        return follow(NewFill.class, 20000);
+    }
+
+    /** Types the number on the home screen, searches, and follows the app to the screen the search ends on. */
+    public static Activity search(NewFill home, String number, long millis) {
+        ((EditText) home.findViewById(R.id.vehicle_number)).setText(number);
+        home.findViewById(R.id.search).performClick();
+        return follow(millis, VehicleDetails.class, error_act.class);
     }
 
     /** Runs the main looper and the background tasks until {@code done} holds or the time is up. */
