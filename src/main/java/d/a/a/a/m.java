@@ -19,7 +19,7 @@ public abstract class m<Result> implements Comparable<m> {
     l<Result> b = new l<>(this);
     final d.a.a.a.a.c.j f_3 = getClass().getAnnotation(d.a.a.a.a.c.j.class);
 
-    // Orders by declared dependencies first, then annotated before unannotated.
+    // Orders by declared dependencies first, then unannotated before annotated.
     @Override
     public int compareTo(m m1) {
         if (b(m1)) {
