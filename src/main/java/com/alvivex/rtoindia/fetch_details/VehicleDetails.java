@@ -149,7 +149,7 @@ public class VehicleDetails extends AppCompatActivity {
      * example, "MH12AB1234" gives "1234,MH12AB" and "MH12AB" gives ",MH12AB". A comma inside rk
      * would shift the split in callers, so searchVehicle strips commas first.
      */
-    public String splitRegNumber(String rk) {
+    public static String splitRegNumber(String rk) {
         String stringReverse = new StringBuilder(rk).reverse().toString();
         StringBuilder delForFilterNonNumeric1 = new StringBuilder();
         int i = 0;
