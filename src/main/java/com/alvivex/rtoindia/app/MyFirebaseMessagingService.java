@@ -143,12 +143,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
                     if (!splitVehicleNumber(VEHICLENOSS).split(",")[0].equalsIgnoreCase("")) {
                         resultIntent = new Intent(getApplicationContext(), ProcessRequest.class);
                         resultIntent.putExtra("MODE", "RC");
-                        resultIntent.putExtra("s1", splitVehicleNumber(VEHICLENOSS).split(",")[1]);
+                        resultIntent.putExtra("s1", splitVehicleNumber(VEHICLENOSS).split(",", -1)[1]);
                         resultIntent.putExtra("s2", splitVehicleNumber(VEHICLENOSS).split(",")[0]);
                         resultIntent.putExtra("s3", VEHICLENOSS);
                         // For a valid number, the notification image becomes a URL built from the
                         // base URL and both parts.
-                        imageUrl = prefs.getBaseUrl()+"/admin/RCNO.aspx?s1=" + splitVehicleNumber(VEHICLENOSS).split(",")[1] + "&s2=" + splitVehicleNumber(VEHICLENOSS).split(",")[0];
+                        imageUrl = prefs.getBaseUrl()+"/admin/RCNO.aspx?s1=" + splitVehicleNumber(VEHICLENOSS).split(",", -1)[1] + "&s2=" + splitVehicleNumber(VEHICLENOSS).split(",")[0];
 
 
                     } else {

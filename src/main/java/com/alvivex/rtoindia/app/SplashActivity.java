@@ -35,7 +35,7 @@ public class SplashActivity extends m {
     AppConfig prefs;
     FirebaseAnalytics analytics;
 
-    private void openPlayStore(String pName){
+    void openPlayStore(String pName){
         Uri uri = Uri.parse("market://details?id=" + pName);
         Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
         try {
@@ -106,24 +106,24 @@ public class SplashActivity extends m {
         String appLinkData = launchIntent.getDataString();
         if (Intent.ACTION_VIEW.equals(appLinkAction) && appLinkData != null){
 
-            // Matches "rc" anywhere in the link. The encoded number is whatever follows the first
-            // "rc/", and a link without "rc/" makes the [1] index throw.
-            if(appLinkData.toString().contains("rc")){
+            // Matches "rc/" anywhere in the link. The encoded number is whatever follows the first
+            // "rc/".
+            if(appLinkData.toString().contains("rc/")){
 
-                String VEHICLENO  = appLinkData.split("rc/")[1];
+                String VEHICLENO  = appLinkData.split("rc/", -1)[1];
                 String newVehicleNo = this.prefs.decode(VEHICLENO);
                 newVehicleNo = newVehicleNo.trim();
                 newVehicleNo =newVehicleNo.replace(" ", "");
                 // Uses the same cleanup as the push path: trim, drop spaces, decode, then remove -
                 // + . ^ : ,
                 newVehicleNo = newVehicleNo.replaceAll("[\\-\\+\\.\\^:,]","");
-                System.out.println("Viry "+splitVehicleNumber(newVehicleNo).split(",")[0]);
+                System.out.println("Viry "+splitVehicleNumber(newVehicleNo).split(",", -1)[0]);
 
                 // Needs trailing digits. Otherwise a toast is shown and the activity stays open.
-                if (!splitVehicleNumber(newVehicleNo).split(",")[0].equalsIgnoreCase("")) {
+                if (!splitVehicleNumber(newVehicleNo).split(",", -1)[0].equalsIgnoreCase("")) {
                     Intent intent =new Intent(getApplicationContext(), ProcessRequest.class);
                     intent.putExtra("MODE", "RC");
-                    intent.putExtra("s1", splitVehicleNumber(newVehicleNo).split(",")[1]);
+                    intent.putExtra("s1", splitVehicleNumber(newVehicleNo).split(",", -1)[1]);
                     intent.putExtra("s2", splitVehicleNumber(newVehicleNo).split(",")[0]);
                     intent.putExtra("s3", newVehicleNo);
                     intent.putExtra("back", "1");
@@ -134,11 +134,11 @@ public class SplashActivity extends m {
                 }
 
             }
-            // This check is independent of the rc branch, so a link containing both runs both. The
-            // decoded text must contain a comma. Unlike the rc branch, this one does not call
-            // finish().
-            if(appLinkData.toString().contains("dl")){
-                String DLNO =  appLinkData.split("dl/")[1];
+            // This check is independent of the rc branch, so a link containing both runs both. A
+            // decoded text without a comma opens nothing. Unlike the rc branch, this one does not
+            // call finish().
+            if(appLinkData.toString().contains("dl/") && this.prefs.decode(appLinkData.split("dl/", -1)[1]).contains(",")){
+                String DLNO =  appLinkData.split("dl/", -1)[1];
                 DLNO = this.prefs.decode(DLNO);
                 Log.d("LOGGER_encoded", DLNO);
                 String dlsoll1 = DLNO.split(",")[0];

@@ -9,12 +9,10 @@ class SplashRunnable implements Runnable {
 
     @Override
     public void run() {
-        // A saved URL of six or more characters that contains a dot is split. A long one without a
-        // dot does nothing, and a short one loads the ad.
-        if (this.activity.prefs.getSavedUrl().length() > 5) {
-            if (this.activity.prefs.getSavedUrl().contains(".")) {
-                this.activity.splitVehicleNumber(this.activity.prefs.getSavedUrl());
-            }
+        // A saved URL of six or more characters that contains a dot is a package whose store page
+        // opens. Any other one loads the ad.
+        if (this.activity.prefs.getSavedUrl().length() > 5 && this.activity.prefs.getSavedUrl().contains(".")) {
+            this.activity.openPlayStore(this.activity.prefs.getSavedUrl());
         } else {
             this.activity.loadInterstitialAd();
         }

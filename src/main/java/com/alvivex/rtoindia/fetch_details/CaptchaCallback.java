@@ -42,13 +42,12 @@ class CaptchaCallback implements BitmapCallback {
             }
         } else if (status != 408) {
             // The first non-timeout failure restarts the car search once and sets counter to 1.
-            // Only a counter of exactly 2 reaches the fallback; at 1 the call returns without
-            // action.
+            // The second one sets it to 2 and reaches the fallback.
             if(processRequest.counter==0){
                 processRequest.startCarSearch(regNo, captcha);
-                processRequest.counter++;
 
             }
+            processRequest.counter++;
             if(processRequest.counter!=2)
                 return;
             if (processRequest.regNo.trim().toString().indexOf("KA") != -1) {

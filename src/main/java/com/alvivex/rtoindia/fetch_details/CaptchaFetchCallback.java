@@ -19,7 +19,7 @@ class CaptchaFetchCallback implements BitmapCallback {
     public void onResult(Bitmap bitmap, int status) {
         System.out.println("Status Captcha " + status);
         Log.d("LOGGER", "START" + status);
-        // Any status other than 200 is ignored here: no error screen and no retry.
+        // Any status other than 200 opens the error screen, with no retry.
         if (status == 200) {
             try {
                 (new KarnatakaFetchTask(new ResultCallback(this), processRequest.regNo.trim())).execute(new String[0]);
@@ -29,6 +29,8 @@ class CaptchaFetchCallback implements BitmapCallback {
                 Log.d("LOGGER KA err", "" + e.toString());
                 processRequest.openErrorScreen();
             }
+        } else {
+            processRequest.openErrorScreen();
         }
     }
 }

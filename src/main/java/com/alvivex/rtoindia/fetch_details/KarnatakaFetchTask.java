@@ -46,7 +46,7 @@ public class KarnatakaFetchTask extends AsyncTask<String, Void, String> {
         try {
             Log.d("LOGGER","START2");
             Connection connection = Jsoup.connect(buildUrl(pagePath))
-                    .header("HEADER_ACCEPT", "application/xml, text/xml, */*; q=0.8")
+                    .header("Accept", "application/xml, text/xml, */*; q=0.8")
                     .data("__EVENTTARGET", "")
                     .data("__EVENTARGUMENT", "")
                     .data("__VIEWSTATE", ViewStateFetcher.viewState)

@@ -194,7 +194,9 @@ public class ProcessRequest extends AppCompatActivity {
                     json = jArray.getJSONObject(i);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    continue;
                 }
+                int recordStart = vehicleData.size();
                 try {
 
 
@@ -223,6 +225,9 @@ public class ProcessRequest extends AppCompatActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A record missing a field is dropped whole, so later records keep their
+                    // indexes.
+                    vehicleData.subList(recordStart, vehicleData.size()).clear();
                     Log.d("LOGGER", "DAA FAIL");
                 }
             }
@@ -252,6 +257,7 @@ public class ProcessRequest extends AppCompatActivity {
             e.printStackTrace();
             canRetry = true;
             openErrorScreen();
+            return;
         }
 
         Log.d("LOGGER", "DAA no" + result);
@@ -273,7 +279,8 @@ public class ProcessRequest extends AppCompatActivity {
 
             }
 
-            // When status is false, nothing is loaded and no screen is opened here.
+            // When status is false, nothing is loaded and the error screen opens, unless the
+            // missing status already opened it.
             if (status) {
                 Log.d("LOGGER", "DAA PASS");
                 JSONArray jArray = jResponse.getJSONArray("data");
@@ -281,6 +288,9 @@ public class ProcessRequest extends AppCompatActivity {
 
                 Log.d("LOGGER", "DAA PASS SIZE" + vehicleData.size());
                 startDetailsLoading();
+            } else if (!isFinishing()) {
+                canRetry = true;
+                openErrorScreen();
             }
 
 
@@ -497,9 +507,11 @@ public class ProcessRequest extends AppCompatActivity {
                         JSONArray jArray = jResponse.getJSONArray("data");
 
                         if (jArray != null) {
+                            int recordStart = vehicleData.size();
                             try {
                                 for (int i = 0; i < jArray.length(); i++) {
 
+                                    recordStart = vehicleData.size();
                                     JSONObject json = jArray.getJSONObject(i);
                                     vehicleData.add(json.getString("id"));
                                     vehicleData.add(json.getString("name"));
@@ -510,6 +522,8 @@ public class ProcessRequest extends AppCompatActivity {
 
                                 }
                             } catch (Exception e) {
+                                // A car record missing a field is dropped whole.
+                                vehicleData.subList(recordStart, vehicleData.size()).clear();
                             }
 
                         }

@@ -177,7 +177,7 @@ public class VehicleDetails extends AppCompatActivity {
         if (!splitRegNumber(regNumber).split(",")[0].equalsIgnoreCase("")) {
             Intent intent = new Intent(getApplicationContext(), ProcessRequest.class);
             intent.putExtra("MODE", "RC");
-            intent.putExtra("s1", splitRegNumber(regNumber).split(",")[1]);
+            intent.putExtra("s1", splitRegNumber(regNumber).split(",", -1)[1]);
             intent.putExtra("s2", splitRegNumber(regNumber).split(",")[0]);
             intent.putExtra("s3", regNumber);
             intent.putExtra("AS", "1");

@@ -83,6 +83,7 @@ public class HistoryDatabase extends SQLiteOpenHelper {
                 list.add(rowData);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return list;
     }

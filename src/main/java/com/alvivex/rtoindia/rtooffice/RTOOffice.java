@@ -120,6 +120,8 @@ public class RTOOffice extends m {
             }
         }
         this.listView.setAdapter(this.adapter);
+        this.cursor.close();
+        this.officeDb.close();
 
     }
 

@@ -1,5 +1,6 @@
 package com.alvivex.rtoindia.welcome;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.v7.app.m;
@@ -39,9 +40,9 @@ public class FeedbackActivity extends m {
     }
 
     /**
-     * Builds the relative feedback request path from the trimmed name and message, the device
-     * ANDROID_ID and the value of FirebaseInstanceId.b().c(). The gcmkey parameter stays empty
-     * when that value is null.
+     * Builds the relative feedback request path from the trimmed, encoded name and message, the
+     * device ANDROID_ID and the value of FirebaseInstanceId.b().c(). The gcmkey parameter stays
+     * empty when that value is null.
      */
     public String buildFeedbackUrl() {
         String gcmKey = "";
@@ -50,7 +51,7 @@ public class FeedbackActivity extends m {
         }
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        return "/api/vahan4.cshtml?task=feedback&package_name=" + getPackageName() + "&version_code=4&name=" + nameEdit.getText().toString().trim() + "&msg=" + feedbackEdit.getText().toString().trim() + "&androidid=" + androidId + "&gcmkey=" + gcmKey;
+        return "/api/vahan4.cshtml?task=feedback&package_name=" + getPackageName() + "&version_code=4&name=" + Uri.encode(nameEdit.getText().toString().trim()) + "&msg=" + Uri.encode(feedbackEdit.getText().toString().trim()) + "&androidid=" + androidId + "&gcmkey=" + gcmKey;
     }
 
     @Override

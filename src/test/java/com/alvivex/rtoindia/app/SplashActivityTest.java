@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -78,5 +79,28 @@ public class SplashActivityTest {
         Screens.start(link("/rc/" + config.encodeRegNumber("MH12AB")));
         assertNull(Screens.follow(ProcessRequest.class, 1000));
         assertEquals("Vehicle Number is Invalid", ShadowToast.getTextOfLatestToast());
+
+        // Links with "rc" or "dl" but no number after "rc/", or a dl number without its comma, open nothing.
+        Screens.start(link("/search?q=handler"));
+        Screens.start(link("/rc/"));
+        Screens.start(link("/dl/" + config.encodeRegNumber("DL0420110012345")));
+        assertNull(Screens.follow(ProcessRequest.class, 1000));
+    }
+
+    @Test
+    public void savedPackageOpensItsStorePage() {
+        System.setProperty("standin.config.savedUrl", "com.example.newapp");
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit()
+                    .putString("savedUrl", "com.example.newapp").commit();
+            Screens.network(true);
+            Screens.start(RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
+            Intent[] next = new Intent[1];
+            Screens.runUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, 5000);
+            assertEquals("market://details?id=com.example.newapp", next[0].getDataString());
+        } finally {
+            System.clearProperty("standin.config.savedUrl");
+        }
     }
 }

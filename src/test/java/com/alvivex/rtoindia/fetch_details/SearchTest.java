@@ -124,6 +124,8 @@ public class SearchTest {
         new CaptchaCallback(retried, "HR26ZZ", "0001").onResult(null, 500);
         assertEquals(1, retried.counter);
         assertNull(shadowOf(retried).getNextStartedActivity());
+        new CaptchaCallback(retried, "HR26ZZ", "0001").onResult(null, 500);
+        assertEquals(error_act.class.getName(), shadowOf(retried).getNextStartedActivity().getComponent().getClassName());
 
         Screens.network(true);
         ProcessRequest karnataka = request("KA01ZZ0001");
@@ -131,5 +133,25 @@ public class SearchTest {
         assertNull(shadowOf(karnataka).getNextStartedActivity());
         // The PUC site doesn't know the number either, so the error screen follows.
         assertNotNull(Screens.follow(error_act.class, 15000));
+    }
+
+    /** The PUC page failing, the app server unreachable or not knowing the reference: each opens the error screen. */
+    @Test
+    public void karnatakaFailuresOpenTheErrorScreen() {
+        ProcessRequest pageless = request("KA01ZZ0001");
+        new CaptchaFetchCallback(pageless).onResult(null, 408);
+        assertNotNull(shadowOf(pageless).getNextStartedActivity());
+
+        ProcessRequest unknown = request("KA01ZZ0001");
+        unknown.refNo = "KA/00/NONE";
+        unknown.fetchVehicleByRefNo();
+        assertNotNull(shadowOf(unknown).getNextStartedActivity());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_config", 0).edit()
+                .putString("baseUrl", "https://down.vehicleinfo.example").commit();
+        ProcessRequest unreachable = request("KA01ZZ0001");
+        unreachable.refNo = "KA/00/NONE";
+        unreachable.fetchVehicleByRefNo();
+        assertNotNull(shadowOf(unreachable).getNextStartedActivity());
     }
 }

@@ -34,12 +34,12 @@ public class FeedbackActivityTest {
     public void feedbackFromTheDetailsScreenIsStored() {
         VehicleDetailsTest.open("0", VehicleDetailsTest.MH12).findViewById(R.id.report).performClick();
         FeedbackActivity feedback = Screens.follow(FeedbackActivity.class, 5000);
-        send(feedback, "Ravi Kumar", "Owner name is spelt wrong");
+        send(feedback, "Ravi & Sons #1", "Owner = wrong, see #2");
         assertEquals("Your Feedback has been Submitted", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.isFinishing());
         List<Map<String, String>> stored = StandInServer.feedback();
-        assertEquals("Ravi Kumar", stored.get(stored.size() - 1).get("name"));
-        assertEquals("Owner name is spelt wrong", stored.get(stored.size() - 1).get("msg"));
+        assertEquals("Ravi & Sons #1", stored.get(stored.size() - 1).get("name"));
+        assertEquals("Owner = wrong, see #2", stored.get(stored.size() - 1).get("msg"));
     }
 
     @Test
@@ -50,8 +50,8 @@ public class FeedbackActivityTest {
         assertEquals("Enter Valid Name", ShadowToast.getTextOfLatestToast());
         send(feedback, "Ravi", " Bad ");
         assertEquals("Enter Valid Feedback", ShadowToast.getTextOfLatestToast());
-        // '#' starts the URL's fragment, so the server gets no message and answers 0.
-        send(feedback, "Ravi #1 fan", "Owner name is spelt wrong");
+        // Em spaces pass the app's trim but are blank to the server, which answers 0.
+        send(feedback, "\u2003\u2003\u2003", "Owner name is spelt wrong");
         assertEquals("Your Feedback couldn't submitted", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertEquals(before, StandInServer.feedback().size());
