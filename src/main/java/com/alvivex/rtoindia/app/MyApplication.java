@@ -5,10 +5,16 @@ import android.content.Context;
 import android.support.v7.app.o;
 
 import app.rto.data.AppConfig;
-import b.b.a.b.g_2;
 
 import com.google.android.gms.ads.j;
 import com.google.firebase.FirebaseApp;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.utils.StorageUtils;
 import com.parivahan.ownerinfo.R;
 
 import java.io.File;
@@ -24,25 +30,23 @@ public class MyApplication extends Application {
      * Sets up the global image loader. It has to run before any image is requested.
      */
     public static void initImageLoader(Context context) {
-        File cacheDir = b.b.a.c.g.a(context);
+        File cacheDir = StorageUtils.getCacheDirectory(context);
 
-        g_2.a_2 config = new g_2.a_2(context);
-        config.b();
-        config.a(1100, 600); // width, height
-        config.a(1100, 600, null);
-        config.a(new b.b.a.a.a.a.b_2(cacheDir));
-        config.a(3);
-        config.a(new b.b.a.a.a.b.b_2());
-        config.b(3);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.memoryCacheExtraOptions(1100, 600); // width, height
+        config.diskCacheExtraOptions(1100, 600, null);
+        config.diskCache(new UnlimitedDiskCache(cacheDir));
+        config.threadPoolSize(3);
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.threadPriority(3);
         // The memory cache holds 2 * 1024 * 1024 = 2,097,152 bytes. LIFO below runs the most
         // recently queued task first.
-        config.a(new b.b.a.a.b.a.b_2(2 * 1024 * 1024));
-        config.a(new b.b.a.a.a.b.b_2());
-        config.a(b.b.a.b.a.g.LIFO);
+        config.memoryCache(new LruMemoryCache(2 * 1024 * 1024));
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
 
-        g_2 configuration = config.a();
-
-        b.b.a.b.e_2.a().a(configuration);
+        ImageLoader.getInstance().init(config.build());
     }
 
     @Override
