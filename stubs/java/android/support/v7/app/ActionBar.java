@@ -1,6 +1,5 @@
 // Stand-in for the support library's action bar: hands each call on to the framework action bar,
-// and does nothing when the activity has none. Meanings read from the callers: d(boolean)
-// home-as-up, a(float) elevation, a(CharSequence) title, i() hide.
+// and does nothing when the activity has none.
 package android.support.v7.app;
 
 public class ActionBar {
@@ -10,19 +9,19 @@ public class ActionBar {
         this.bar = bar;
     }
 
-    public void d(boolean homeAsUp) {
+    public void setDisplayHomeAsUpEnabled(boolean homeAsUp) {
         if (bar != null) bar.setDisplayHomeAsUpEnabled(homeAsUp);
     }
 
-    public void a(float elevation) {
+    public void setElevation(float elevation) {
         if (bar != null) bar.setElevation(elevation);
     }
 
-    public void a(CharSequence title) {
+    public void setTitle(CharSequence title) {
         if (bar != null) bar.setTitle(title);
     }
 
-    public void i() {
+    public void hide() {
         if (bar != null) bar.hide();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the support library's AlertDialog: the framework AlertDialog; Builder(Context).a()
+// Stand-in for the support library's AlertDialog: the framework AlertDialog; Builder(Context).create()
 // creates an empty one.
 package android.support.v7.app;
 
@@ -17,7 +17,7 @@ public class AlertDialog extends android.app.AlertDialog {
             this.context = context;
         }
 
-        public AlertDialog a() {
+        public AlertDialog create() {
             return new AlertDialog(context);
         }
     }

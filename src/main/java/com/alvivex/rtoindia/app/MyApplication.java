@@ -2,7 +2,8 @@ package com.alvivex.rtoindia.app;
 
 import android.app.Application;
 import android.content.Context;
-import android.support.v7.app.o;
+import android.support.multidex.MultiDex;
+import android.support.v7.app.AppCompatDelegate;
 
 import app.rto.data.AppConfig;
 
@@ -54,7 +55,7 @@ public class MyApplication extends Application {
         // Every context the app creates is based on this "en" locale.
         super.attachBaseContext(LocaleHelper.setLocale(base, "en"));
 
-        a.b.f.a_2.a(base);
+        MultiDex.install(base);
     }
 
     @Override
@@ -72,7 +73,7 @@ public class MyApplication extends Application {
         initImageLoader(getApplicationContext());
         SslUtils.installTrustAllSsl();
 
-        o.a(true);
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         instance = this;
 
         d.a.a.a.f.a(this, new com.crashlytics.android.a_2());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -85,7 +86,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
             pushNotification.putExtra("message", message);
             // This broadcast goes out before post is examined. Listeners receive it even if
             // building the notification fails later.
-            a.b.h.a.d_2.a(this).a(pushNotification);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
 
 
             Intent resultIntent =null;
@@ -180,7 +181,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
         Intent pushNotification = new Intent("pushNotification");
         pushNotification.putExtra("message", message);
-        a.b.h.a.d_2.a(this).a(pushNotification);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(pushNotification);
 
     }
 

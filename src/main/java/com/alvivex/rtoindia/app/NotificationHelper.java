@@ -43,27 +43,27 @@ public class NotificationHelper {
         this.context = context;
     }
 
-    private void showNotification(NotificationCompat.Builder notificationBuilder, int smallIcon, String contentTitle, String contentText, String createdDate, PendingIntent class_name, Uri sound) {
+    private void showNotification(NotificationCompat.Builder notificationBuilder, int smallIcon, String contentTitle, String contentText, String createdDate, PendingIntent contentIntent, Uri sound) {
         long time = 0;
-        NotificationCompat.e_2 inboxStyle = new NotificationCompat.e_2();
-        inboxStyle.a(contentText);
-        notificationBuilder.e(smallIcon);
-        notificationBuilder.d(contentTitle);
-        notificationBuilder.a(time);
-        notificationBuilder.a(true);
-        notificationBuilder.c(contentTitle);
-        notificationBuilder.a(class_name);
-        notificationBuilder.a(sound);
-        notificationBuilder.a(inboxStyle);
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
+        inboxStyle.addLine(contentText);
+        notificationBuilder.setSmallIcon(smallIcon);
+        notificationBuilder.setTicker(contentTitle);
+        notificationBuilder.setWhen(time);
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setContentTitle(contentTitle);
+        notificationBuilder.setContentIntent(contentIntent);
+        notificationBuilder.setSound(sound);
+        notificationBuilder.setStyle(inboxStyle);
         // The creation date replaces the 0 set above. Text that does not parse leaves the time at
         // 0.
         time = parseDateToMillis(createdDate);
-        notificationBuilder.a(time);
-        notificationBuilder.e(R.mipmap.ic_launcher);
-        notificationBuilder.a(BitmapFactory.decodeResource(context.getResources(), smallIcon));
-        notificationBuilder.b(contentText);
+        notificationBuilder.setWhen(time);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), smallIcon));
+        notificationBuilder.setContentText(contentText);
 
-        Notification notification = notificationBuilder.a();
+        Notification notification = notificationBuilder.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // This id must match the "notii" channel id used by the builder in sendNotification.
@@ -84,24 +84,24 @@ public class NotificationHelper {
         // PendingIntent, and the newest extras overwrite the older ones.
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        notificationCompat.a(contentIntent);
-        notificationCompat.d("TICKERS");
-        notificationCompat.e(R.mipmap.ic_launcher);
-        notificationCompat.a(R.mipmap.ic_launcher);
-        notificationCompat.d(Notification.PRIORITY_HIGH);
-        notificationCompat.a(true);
-        notificationCompat.c(0xffffffff);
-        notificationCompat.b(Color.parseColor("#ED3A38"));
+        notificationCompat.setContentIntent(contentIntent);
+        notificationCompat.setTicker("TICKERS");
+        notificationCompat.setSmallIcon(R.mipmap.ic_launcher);
+        notificationCompat.setBadgeIconType(R.mipmap.ic_launcher);
+        notificationCompat.setPriority(Notification.PRIORITY_HIGH);
+        notificationCompat.setAutoCancel(true);
+        notificationCompat.setDefaults(Notification.DEFAULT_ALL);
+        notificationCompat.setColor(Color.parseColor("#ED3A38"));
 
         RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.notification_1);
         remoteViews.setTextViewText(R.id.textView, title);
         remoteViews.setTextViewText(R.id.sub_text, msg);
         remoteViews.setBitmap(R.id.imageView, "setImageBitmap", bitmap);
 
-        notificationCompat.b(remoteViews);
-        notificationCompat.a(remoteViews);
+        notificationCompat.setCustomBigContentView(remoteViews);
+        notificationCompat.setCustomContentView(remoteViews);
 
-        Notification notification = notificationCompat.a();
+        Notification notification = notificationCompat.build();
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             int importance = NotificationManager.IMPORTANCE_HIGH;

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -25,7 +25,7 @@ import com.alvivex.rtoindia.new_app.NewFill;
  * Splash screen. It fetches config, may show an interstitial ad, then handles an rc/dl deep link
  * or opens NewFill.
  */
-public class SplashActivity extends m {
+public class SplashActivity extends AppCompatActivity {
 
     ImageView logoView;
     private Intent launchIntent;

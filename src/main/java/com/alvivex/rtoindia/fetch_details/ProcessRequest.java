@@ -325,7 +325,7 @@ public class ProcessRequest extends AppCompatActivity {
      * Must run after setContentView, because the views are looked up in the inflated layout.
      */
     public void initViews() {
-        this.progressDialog = new AlertDialog.Builder(this).a();
+        this.progressDialog = new AlertDialog.Builder(this).create();
         this.waitText = ((TextView) findViewById(R.id.txt_wait));
         this.loaderLayout = ((LinearLayout) findViewById(R.id.loader_show));
         this.waveLoader = ((WaveLoadingView) findViewById(R.id.waveLoadingView));
@@ -341,9 +341,9 @@ public class ProcessRequest extends AppCompatActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_process);
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         initViews();
-        i().i();
+        getSupportActionBar().hide();
         // Lifts StrictMode limits for this thread. Blocking calls such as api.fetch made on the
         // main thread then do not throw NetworkOnMainThreadException.
         StrictMode.ThreadPolicy threadPolicy = new StrictMode.ThreadPolicy.Builder().permitAll().build();

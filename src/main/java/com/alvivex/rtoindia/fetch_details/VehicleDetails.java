@@ -282,7 +282,7 @@ public class VehicleDetails extends AppCompatActivity {
         setContentView(R.layout.new_details);
         Toolbar toolbar = findViewById(R.id.toolbars);
         setSupportActionBar(toolbar);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         imageLoader = new ImageLoader(this);
         rateUsButton = (ImageView) findViewById(R.id.rateus);
         shareWpButton = (ImageView) findViewById(R.id.share_wp);
@@ -336,7 +336,7 @@ public class VehicleDetails extends AppCompatActivity {
 
         detailList = getIntent().getExtras().getStringArrayList("ARRAY");
         // Reads index 1 before padding, so the incoming list needs at least 2 entries.
-        getSupportActionBar().a(detailList.get(1).trim());
+        getSupportActionBar().setTitle(detailList.get(1).trim());
         // Pads to 19 entries (indexes 0–18) so the reads below stay in range. For example, 15
         // entries gives length 3, and the loop adds 4 to reach 19.
         if (detailList.size() < 19) {

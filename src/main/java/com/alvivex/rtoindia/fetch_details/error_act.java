@@ -81,12 +81,12 @@ public class error_act extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before bindViews, or findViewById returns null for every view.
         setContentView(R.layout.error_page);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         networkClient = new ImageLoader(this);
         // The device id is sent with the failure report below.
         androidId = Settings.Secure.getString(getContentResolver(), "android_id");
         bindViews();
-        getSupportActionBar().i();
+        getSupportActionBar().hide();
         preferences = new AppConfig(getApplicationContext());
         // Any ad flag other than "0", ignoring case, shows the banner.
         if (!preferences.getAdFlag().equalsIgnoreCase("0")) {

@@ -2,7 +2,7 @@ package com.alvivex.rtoindia.recent;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -17,7 +17,7 @@ import com.google.android.gms.ads.i;
 import com.parivahan.ownerinfo.R;
 import com.alvivex.rtoindia.app.LocaleHelper;
 
-public class RecentHistory extends m {
+public class RecentHistory extends AppCompatActivity {
     ListView listView;
     HistoryDatabase historyDb;
     LinearLayout noHistoryView;
@@ -70,8 +70,8 @@ public class RecentHistory extends m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.recent_history);
-        i().d(true);
-        i().a(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0.0f);
         this.listView = (ListView) findViewById(R.id.listView);
         this.noHistoryView = (LinearLayout) findViewById(R.id.no_history);
         this.historyDb = new HistoryDatabase(getApplicationContext());
@@ -96,7 +96,7 @@ public class RecentHistory extends m {
             loadInterstitialAd();
         }
 
-        i().a(getString(R.string.recent_history));
+        getSupportActionBar().setTitle(getString(R.string.recent_history));
      }
 
     public boolean onOptionsItemSelected(MenuItem item) {

@@ -1,8 +1,9 @@
 package com.alvivex.rtoindia.rtooffice;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v7.app.l;
+import android.support.v7.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -81,8 +82,8 @@ public class OfficeAdapter extends BaseAdapter {
      */
     public void showDialog(OfficeEntry item) {
         View v = LayoutInflater.from(this.activity).inflate(R.layout.custom_dialog, null);
-        l dialog_layout = new l.a_2(this.activity).a();
-        dialog_layout.a(v);
+        AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
+        dialog.setView(v);
         LinearLayout phoneLayout = (LinearLayout) v.findViewById(R.id.phone_layout);
         LinearLayout websitesLayout = (LinearLayout) v.findViewById(R.id.websites);
         TextView addressTextView = (TextView) v.findViewById(R.id.addrress);
@@ -98,10 +99,9 @@ public class OfficeAdapter extends BaseAdapter {
         stateNameTextView.setText(item.getState());
 
         websitesLayout.setOnClickListener(new WebsiteClickListener(this, item));
-        // -1 and -2 equal DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-        dialog_layout.a(-1, "Share", new ShareClickListener(this, item));
-        dialog_layout.a(-2, "Dismiss", new DismissClickListener(this));
-        dialog_layout.show();
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Share", new ShareClickListener(this, item));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Dismiss", new DismissClickListener(this));
+        dialog.show();
     }
 
     public int getCount() {

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Lists all RTO offices from rto.db, with a header row placed before each run of offices from the
  * same state.
  */
-public class RTOOffice extends m {
+public class RTOOffice extends AppCompatActivity {
     private OfficeAdapter adapter;
     Cursor cursor;
     RtoDatabase officeDb;
@@ -80,15 +80,15 @@ public class RTOOffice extends m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rtooffice);
-        i().d(true);
-        i().a(0.0f);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setElevation(0.0f);
         this.adapter = new OfficeAdapter(this);
         this.listView = (ListView) findViewById(R.id.listView);
         this.officeDb = new RtoDatabase(getApplicationContext());
         // The cursor comes back already on its first row, which the loop reads before moving.
         this.cursor = this.officeDb.queryOffices();
         this.offices = new ArrayList();
-        i().a(getString(R.string.rtos));
+        getSupportActionBar().setTitle(getString(R.string.rtos));
 
         this.appConfig = new AppConfig(getApplicationContext());
 

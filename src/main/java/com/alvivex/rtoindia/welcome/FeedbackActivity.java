@@ -3,7 +3,7 @@ package com.alvivex.rtoindia.welcome;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.Button;
 import android.widget.EditText;
@@ -15,7 +15,7 @@ import com.google.firebase.iid.FirebaseInstanceId;
 import com.parivahan.ownerinfo.R;
 import com.alvivex.rtoindia.app.ProgressDialog;
 
-public class FeedbackActivity extends m {
+public class FeedbackActivity extends AppCompatActivity {
     EditText nameEdit, feedbackEdit;
     Button sendButton;
     ProgressDialog progressDialog;
@@ -59,10 +59,10 @@ public class FeedbackActivity extends m {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_feedback);
         api = new ImageLoader(this.getApplicationContext());
-        i().a("Feedback");
-        i().a(0.0F);
+        getSupportActionBar().setTitle("Feedback");
+        getSupportActionBar().setElevation(0.0F);
         prefs = new AppConfig(getApplicationContext());
-        i().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         feedbackEdit = (EditText) findViewById(R.id.feed_edit);
         nameEdit = (EditText) findViewById(R.id.name_edit);

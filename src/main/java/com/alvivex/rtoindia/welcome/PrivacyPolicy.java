@@ -2,14 +2,14 @@ package com.alvivex.rtoindia.welcome;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
 import com.parivahan.ownerinfo.R;
 import com.alvivex.rtoindia.app.LocaleHelper;
 
-public class PrivacyPolicy extends m {
+public class PrivacyPolicy extends AppCompatActivity {
 
     WebView webView;
 
@@ -26,9 +26,9 @@ public class PrivacyPolicy extends m {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy_policy);
-        i().a(0.0F);
-        i().d(true);
-        i().a(getString(R.string.privacy_policy) );
+        getSupportActionBar().setElevation(0.0F);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getString(R.string.privacy_policy) );
         webView = (WebView) findViewById(R.id.web_view);
         webView.loadUrl("https://www.app-vendor.example/parivahan-policy.html");
     }

@@ -2,7 +2,7 @@ package com.alvivex.rtoindia.welcome;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.v7.app.m;
+import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -12,7 +12,7 @@ import app.rto.data.AppConfig;
 import com.parivahan.ownerinfo.R;
 import com.alvivex.rtoindia.app.LocaleHelper;
 
-public class SettingActivity extends m {
+public class SettingActivity extends AppCompatActivity {
     Switch notificationSwitch, englishSwitch, hindiSwitch;
     AppConfig prefs;
     TextView saveButton;
@@ -36,8 +36,8 @@ public class SettingActivity extends m {
         hindiSwitch = (Switch) findViewById(R.id.sw_hindi);
         hindiSwitch = (Switch) findViewById(R.id.sw_hindi);
         saveButton = (TextView) findViewById(R.id.save);
-        i().a(getResources().getString(R.string.settings));
-        i().d(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.settings));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         // Notification is stored as "1" or "0"; any other stored value shows the switch as off.
         if (prefs.getNotification().equalsIgnoreCase("1")) {
