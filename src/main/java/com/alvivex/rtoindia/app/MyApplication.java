@@ -7,7 +7,7 @@ import android.support.v7.app.AppCompatDelegate;
 
 import app.rto.data.AppConfig;
 
-import com.google.android.gms.ads.j;
+import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
@@ -67,7 +67,7 @@ public class MyApplication extends Application {
         FirebaseApp.a(this);
         // If the stored ad app id is 5 characters or shorter, the bundled R.string.Appid is used
         // instead.
-        j.a(this,
+        MobileAds.initialize(this,
                 prefs.getAdAppId().length()>5? prefs.getAdAppId(): getResources().getString(R.string.Appid));
 
         initImageLoader(getApplicationContext());

@@ -16,6 +16,8 @@ import android.widget.Toast;
 import app.rto.data.AppConfig;
 import app.rto.data.ConfigFetchTask;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.parivahan.ownerinfo.R;
 import com.alvivex.rtoindia.fetch_details.ProcessRequest;
@@ -30,7 +32,7 @@ public class SplashActivity extends AppCompatActivity {
     ImageView logoView;
     private Intent launchIntent;
     Animation fadeAnimation;
-    com.google.android.gms.ads.i interstitialAd;
+    InterstitialAd interstitialAd;
 
     AppConfig prefs;
     FirebaseAnalytics analytics;
@@ -47,10 +49,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     final void showAdOrContinue() {
-        // The ad is shown only when ads are enabled and the interstitial reports it is loaded
-        // (b()). Otherwise routing happens right away.
-        if(prefs.getAdsEnabled().equalsIgnoreCase("1") && interstitialAd!=null && interstitialAd.b()){
-            interstitialAd.c();
+        // The ad is shown only when ads are enabled and the interstitial reports it is loaded.
+        // Otherwise routing happens right away.
+        if(prefs.getAdsEnabled().equalsIgnoreCase("1") && interstitialAd!=null && interstitialAd.isLoaded()){
+            interstitialAd.show();
         }else{
             routeFromIntent();
         }
@@ -170,17 +172,17 @@ public class SplashActivity extends AppCompatActivity {
         // When ads are enabled, no routing happens here. The listener receives this activity.
         if (prefs.getAdsEnabled().equalsIgnoreCase("1")) {
 
-            interstitialAd = new com.google.android.gms.ads.i(SplashActivity.this);
-            interstitialAd.a(prefs.getInterstitialAdUnitId());
+            interstitialAd = new InterstitialAd(SplashActivity.this);
+            interstitialAd.setAdUnitId(prefs.getInterstitialAdUnitId());
 
 
-            com.google.android.gms.ads.d_2.a_2 builder = new com.google.android.gms.ads.d_2.a_2();
-            builder.b(getResources().getString(R.string.demo_phone)); // for main phone
+            AdRequest.Builder builder = new AdRequest.Builder();
+            builder.addTestDevice(getResources().getString(R.string.demo_phone)); // for main phone
 
-            com.google.android.gms.ads.d_2 adRequest = builder.a();
-            interstitialAd.a(adRequest);
+            AdRequest adRequest = builder.build();
+            interstitialAd.loadAd(adRequest);
 
-            interstitialAd.a(new SplashAdListener(this));
+            interstitialAd.setAdListener(new SplashAdListener(this));
 
         }else {
             routeFromIntent();

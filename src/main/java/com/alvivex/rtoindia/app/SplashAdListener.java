@@ -12,8 +12,8 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         this.activity.routeFromIntent();
     }
 
@@ -22,8 +22,8 @@ class SplashAdListener extends AdListener {
      * counted.
      */
     @Override
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         System.out.println("FAiled" + errorCode);
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "FULLSCARREN");
@@ -38,8 +38,8 @@ class SplashAdListener extends AdListener {
      * routeFromIntent.
      */
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("FAiled" + 191);
         Bundle bundle = new Bundle();
         bundle.putString("item_id", "FULLSCARREN");
@@ -50,7 +50,7 @@ class SplashAdListener extends AdListener {
     }
 
     @Override
-    public void j() {
-        super.j();
+    public void onAdClicked() {
+        super.onAdClicked();
     }
 }

@@ -16,8 +16,8 @@ class ErrorAdListener extends AdListener {
 
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
@@ -27,8 +27,8 @@ class ErrorAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("ADSENSE : DONE");
     }
 }

@@ -13,8 +13,8 @@ class FullScreenAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         System.out.println("ADclosed");
     }
 
@@ -25,8 +25,8 @@ class FullScreenAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("Full Screen LOADED");
     }
 }

@@ -118,9 +118,9 @@ public class ProcessRequest extends AppCompatActivity {
             proceedIfRc();
         }
         else if (this.interstitialAd != null) {
-            if (this.interstitialAd.b()) {
+            if (this.interstitialAd.isLoaded()) {
                 System.out.println("ADS SHOWING FULL");
-                this.interstitialAd.c();
+                this.interstitialAd.show();
             } else {
                 System.out.println("ADS NOTLODED");
                 proceedIfRc();
@@ -631,12 +631,12 @@ public class ProcessRequest extends AppCompatActivity {
     public void loadBannerAd() {
         RelativeLayout adContainer = ((RelativeLayout) findViewById(R.id.rel_lay2));
         AdView mAdView = new AdView(this);
-        mAdView.setAdSize(AdSize.e);
+        mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(this.config.getBannerAdUnitId());
         adContainer.addView(mAdView);
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.b(getResources().getString(R.string.demo_phone));
+        builder.addTestDevice(getResources().getString(R.string.demo_phone));
         AdRequest adRequest = builder.build();
         mAdView.loadAd(adRequest);
         mAdView.setAdListener(new AdSenseListener(this));
@@ -650,11 +650,11 @@ public class ProcessRequest extends AppCompatActivity {
         this.interstitialAd.setAdUnitId(this.config.getInterstitialAdUnitId());
         AdRequest.Builder builder = new AdRequest.Builder();
 
-        builder.b(getResources().getString(R.string.demo_phone));
+        builder.addTestDevice(getResources().getString(R.string.demo_phone));
         AdRequest adRequest = builder.build();
 
         this.interstitialAd.loadAd(adRequest);
 
-        this.interstitialAd.a(new ProcessRequestAdListener(this));
+        this.interstitialAd.setAdListener(new ProcessRequestAdListener(this));
     }
 }

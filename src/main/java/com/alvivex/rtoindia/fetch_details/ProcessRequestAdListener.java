@@ -14,8 +14,8 @@ class ProcessRequestAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
         System.out.println("ADS ADclosed");
         processRequest.proceedIfRc();
     }
@@ -27,21 +27,21 @@ class ProcessRequestAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
         processRequest.proceedIfRc();
-        super.c();
+        super.onAdOpened();
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("ADS Full Screen LOADED");
     }
 
     @Override
-    public void j() {
+    public void onAdClicked() {
         processRequest.proceedIfRc();
         System.out.println("ADS Clicked");
-        super.j();
+        super.onAdClicked();
     }
 }

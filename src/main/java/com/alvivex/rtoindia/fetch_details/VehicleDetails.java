@@ -103,8 +103,8 @@ public class VehicleDetails extends AppCompatActivity {
         boolean showAd = preferences.getInterstitialFlag().equalsIgnoreCase("1");
 
         if (showAd && exitAd != null) {
-            if (exitAd.b() == true) {
-                exitAd.c();
+            if (exitAd.isLoaded() == true) {
+                exitAd.show();
                 // Returning here skips finish().
                 return;
 
@@ -206,8 +206,8 @@ public class VehicleDetails extends AppCompatActivity {
     }
 
     public void showExitAd() {
-        if (interstitialAd != null && interstitialAd.b() == true) {
-            interstitialAd.c();
+        if (interstitialAd != null && interstitialAd.isLoaded() == true) {
+            interstitialAd.show();
         }
     }
 
@@ -261,11 +261,11 @@ public class VehicleDetails extends AppCompatActivity {
     public void loadBannerAd() {
         RelativeLayout relativeLayout = findViewById(R.id.rel_lay);
         AdView ADView = new AdView(this);
-        ADView.setAdSize(AdSize.e);
+        ADView.setAdSize(AdSize.BANNER);
         ADView.setAdUnitId(preferences.getBannerAdUnitId());
         relativeLayout.addView(ADView);
         AdRequest.Builder request1 = new AdRequest.Builder();
-        request1.b(getResources().getString(R.string.demo_phone));
+        request1.addTestDevice(getResources().getString(R.string.demo_phone));
         AdRequest ad11 = request1.build();
         ADView.loadAd(ad11);
         ADView.setAdListener(new VehicleDetailsAdListener(this));
@@ -509,13 +509,13 @@ public class VehicleDetails extends AppCompatActivity {
 
             // Create ad request.
             AdRequest.Builder request = new AdRequest.Builder();
-            request.b(getResources().getString(R.string.demo_phone));
+            request.addTestDevice(getResources().getString(R.string.demo_phone));
             AdRequest adRequest = request.build();
 
             // Begin loading your interstitial.
             exitAd.loadAd(adRequest);
 
-            exitAd.a(new FullScreenAdListener(this));
+            exitAd.setAdListener(new FullScreenAdListener(this));
         }
 
     }

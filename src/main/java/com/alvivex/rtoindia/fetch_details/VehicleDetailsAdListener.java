@@ -13,8 +13,8 @@ class VehicleDetailsAdListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
     @Override
@@ -24,8 +24,8 @@ class VehicleDetailsAdListener extends AdListener {
     }
 
     @Override
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("ADSENSE : DONE");
     }
 }

@@ -61,12 +61,12 @@ public class error_act extends AppCompatActivity {
     public void loadAd() {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_lay2);
         AdView adView = new AdView(this);
-        adView.setAdSize(AdSize.e);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(preferences.getBannerAdUnitId());
         relativeLayout.addView(adView);
         AdRequest.Builder request = new AdRequest.Builder();
         String deviceId = getResources().getString(R.string.demo_phone);
-        request.b(deviceId);
+        request.addTestDevice(deviceId);
         adView.loadAd(request.build());
         adView.setAdListener(new ErrorAdListener(this));
     }

@@ -1,30 +1,30 @@
 package com.alvivex.rtoindia.recent;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Listener on the interstitial. On d() it calls showInterstitial, which acts only when the flag is
- * "1" and b() returns true.
+ * Listener on the interstitial. On onAdLoaded it calls showInterstitial, which acts only when the flag
+ * is "1" and isLoaded() returns true.
  */
-class FallbackAdListener extends b_2 {
+class FallbackAdListener extends AdListener {
     final RecentHistory history;
 
     FallbackAdListener(final RecentHistory recentHistory) {
         this.history = recentHistory;
     }
 
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
 
     }
 
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         System.out.println("FAiled" + errorCode);
     }
 
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("FAiled11");
         this.history.showInterstitial();
     }

@@ -10,10 +10,10 @@ import android.widget.RelativeLayout;
 
 import app.rto.data.AppConfig;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.parivahan.ownerinfo.R;
 import com.alvivex.rtoindia.app.LocaleHelper;
 
@@ -21,16 +21,16 @@ public class RecentHistory extends AppCompatActivity {
     ListView listView;
     HistoryDatabase historyDb;
     LinearLayout noHistoryView;
-    i adView;
+    InterstitialAd interstitialAd;
     AppConfig appConfig;
 
     /**
-     * Shows the interstitial only when the config flag is "1", the field is set and b() returns
-     * true. In every other case it does nothing.
+     * Shows the interstitial only when the config flag is "1", the field is set and isLoaded()
+     * returns true. In every other case it does nothing.
      */
     final void showInterstitial() {
-        if (this.appConfig.getInterstitialFlag().equalsIgnoreCase("1") && this.adView != null && this.adView.b()) {
-            this.adView.c();
+        if (this.appConfig.getInterstitialFlag().equalsIgnoreCase("1") && this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
     /**
@@ -48,24 +48,24 @@ public class RecentHistory extends AppCompatActivity {
      */
     public void loadBannerAd() {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_lay);
-        f_2 adView = new f_2(this);
-        adView.setAdSize(e_2.g);
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(this.appConfig.getBannerAdUnitId());
         relativeLayout.addView(adView);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new AdsenseAdListener(this));
     }
 
     /**
-     * Assigns this.adView, which showInterstitial checks. Until this runs the field is null and
-     * showInterstitial does nothing.
+     * Assigns this.interstitialAd, which showInterstitial checks. Until this runs the field is null
+     * and showInterstitial does nothing.
      */
     public void loadInterstitialAd() {
-        this.adView = new i(this);
-        this.adView.a(this.appConfig.getInterstitialAdUnitId());
-        d_2 adRequest = new d_2.a_2().a();
-        this.adView.a(adRequest);
-        this.adView.a(new FallbackAdListener(this));
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(this.appConfig.getInterstitialAdUnitId());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(adRequest);
+        this.interstitialAd.setAdListener(new FallbackAdListener(this));
     }
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,25 +1,25 @@
 package com.alvivex.rtoindia.rtooffice;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class OfficeAdListener extends b_2 {
+class OfficeAdListener extends AdListener {
     final RTOOffice office;
 
     OfficeAdListener(final RTOOffice rtoOffice) {
         this.office = rtoOffice;
     }
 
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
     }
 
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         System.out.println("FAiled" + errorCode);
     }
 
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("ADSENSE : DONE");
         this.office.showInterstitial();
     }

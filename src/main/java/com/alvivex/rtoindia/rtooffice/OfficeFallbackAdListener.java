@@ -1,26 +1,26 @@
 package com.alvivex.rtoindia.rtooffice;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdListener;
 
-class OfficeFallbackAdListener extends b_2 {
+class OfficeFallbackAdListener extends AdListener {
     final RTOOffice office;
 
     OfficeFallbackAdListener(final RTOOffice rtoOffice) {
         this.office = rtoOffice;
     }
 
-    public void a() {
-        super.a();
+    public void onAdClosed() {
+        super.onAdClosed();
 
     }
 
-    public void a(int errorCode) {
-        super.a(errorCode);
+    public void onAdFailedToLoad(int errorCode) {
+        super.onAdFailedToLoad(errorCode);
         System.out.println("FAiled" + errorCode);
     }
 
-    public void d() {
-        super.d();
+    public void onAdLoaded() {
+        super.onAdLoaded();
         System.out.println("FAiled11");
         this.office.showInterstitial();
     }

@@ -14,10 +14,10 @@ import app.rto.data.AppConfig;
 
 import app.rto.data.model.OfficeEntry;
 
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.f_2;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.parivahan.ownerinfo.R;
 import com.alvivex.rtoindia.app.LocaleHelper;
 import com.alvivex.rtoindia.recent.RecentHistory;
@@ -39,11 +39,11 @@ public class RTOOffice extends AppCompatActivity {
     String lastState = "";
     ListView listView;
     AppConfig appConfig;
-    i interstitialAd;
+    InterstitialAd interstitialAd;
 
     final void showInterstitial() {
-        if (this.appConfig.getInterstitialFlag().equalsIgnoreCase("1") && this.interstitialAd != null && this.interstitialAd.b()) {
-            this.interstitialAd.c();
+        if (this.appConfig.getInterstitialFlag().equalsIgnoreCase("1") && this.interstitialAd != null && this.interstitialAd.isLoaded()) {
+            this.interstitialAd.show();
         }
     }
     /**
@@ -58,22 +58,22 @@ public class RTOOffice extends AppCompatActivity {
     public void loadBannerAd() {
         RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_lay);
 
-        f_2 adView = new f_2(this);
+        AdView adView = new AdView(this);
 
-        adView.setAdSize(e_2.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(this.appConfig.getBannerAdUnitId());
         relativeLayout.addView(adView);
-        adView.a(new d_2.a_2().a());
+        adView.loadAd(new AdRequest.Builder().build());
         adView.setAdListener(new OfficeAdListener(this));
 
     }
 
     public void loadInterstitialAd() {
-        this.interstitialAd = new i(this);
-        this.interstitialAd.a(this.appConfig.getInterstitialAdUnitId());
-        d_2 adRequest = new d_2.a_2().a();
-        this.interstitialAd.a(adRequest);
-        this.interstitialAd.a(new OfficeFallbackAdListener(this));
+        this.interstitialAd = new InterstitialAd(this);
+        this.interstitialAd.setAdUnitId(this.appConfig.getInterstitialAdUnitId());
+        AdRequest adRequest = new AdRequest.Builder().build();
+        this.interstitialAd.loadAd(adRequest);
+        this.interstitialAd.setAdListener(new OfficeFallbackAdListener(this));
     }
 
 

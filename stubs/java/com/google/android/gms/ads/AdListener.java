@@ -1,6 +1,4 @@
-// Stand-in for the ads SDK's AdListener. Meanings read from the callers: a() closed, d() loaded,
-// c() opened, j() clicked; onAdFailedToLoad(int) failed, whose short (obfuscated) name is a(int):
-// the long form hands on to the short one, so an override of either gets the failure.
+// Stand-in for the ads SDK's AdListener: every callback does nothing unless the app overrides it.
 package com.google.android.gms.ads;
 
 import android.os.Handler;
@@ -10,23 +8,19 @@ import java.util.function.Supplier;
 
 public class AdListener {
 
-    public void a() {
-    }
-
-    public void a(int errorCode) {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {
-        a(errorCode);
     }
 
-    public void c() {
+    public void onAdOpened() {
     }
 
-    public void d() {
+    public void onAdLoaded() {
     }
 
-    public void j() {
+    public void onAdClicked() {
     }
 
     /**

@@ -1,7 +1,7 @@
-// Stand-in for the ads SDK's AdSize: e is the banner size the screens ask for (a plain token,
-// since nothing is ever shown).
+// Stand-in for the ads SDK's AdSize: BANNER is the size the screens ask for (a plain token, since
+// nothing is ever shown).
 package com.google.android.gms.ads;
 
 public class AdSize {
-    public static final AdSize e = new AdSize();
+    public static final AdSize BANNER = new AdSize();
 }

@@ -1,5 +1,5 @@
-// Stand-in for the ads SDK's InterstitialAd: every load answers "no fill", so b() (is loaded) is
-// always false and c() (show) does nothing; a(AdListener) sets the listener.
+// Stand-in for the ads SDK's InterstitialAd: every load answers "no fill", so isLoaded() is always
+// false and show() does nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -17,14 +17,14 @@ public class InterstitialAd {
         AdListener.answerNoFill(() -> listener);
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public boolean b() {
+    public boolean isLoaded() {
         return false;
     }
 
-    public void c() {
+    public void show() {
     }
 }
