@@ -1,4 +1,4 @@
-// Stand-in for Firebase's FirebaseApp: the one default app of the process, set up by a(Context).
+// Stand-in for Firebase's FirebaseApp: the one default app of the process, set up by initializeApp(Context).
 package com.google.firebase;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public class FirebaseApp {
     private FirebaseApp() {}
 
     /** Initializes the default app once and returns it. */
-    public static synchronized FirebaseApp a(Context context) {
+    public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
             instance = new FirebaseApp();
         }
@@ -17,7 +17,7 @@ public class FirebaseApp {
     }
 
     /** Whether this is the default app: always, as it is the only one. */
-    public boolean e() {
+    public boolean isDefaultApp() {
         return true;
     }
 

@@ -23,9 +23,4 @@ public class FirebaseAnalytics {
     public void logEvent(String name, Bundle params) {
         events.add(new Pair<>(name, params));
     }
-
-    /** Short name of logEvent. */
-    public void a(String name, Bundle params) {
-        logEvent(name, params);
-    }
 }

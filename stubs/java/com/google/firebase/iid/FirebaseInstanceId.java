@@ -15,13 +15,8 @@ public class FirebaseInstanceId {
         return instance;
     }
 
-    /** Short name of getInstance(). */
-    public static FirebaseInstanceId b() {
-        return getInstance();
-    }
-
     /** The token. */
-    public synchronized String c() {
+    public synchronized String getToken() {
         if (token == null) {
             token = UUID.randomUUID().toString();
         }

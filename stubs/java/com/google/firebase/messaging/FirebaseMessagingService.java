@@ -2,10 +2,11 @@
 // each push it is started with to the app's overrides, as the real SDK does when a push arrives.
 // The push is the Intent given to startService/onStartCommand, handled on the calling thread:
 // - action "com.google.firebase.messaging.NEW_TOKEN" with extra "token": a new token; it becomes
-//   FirebaseInstanceId's token and b(token) is called;
-// - any other intent: a message; a(new c_2(extras)) is called, where extra "from" is the sender,
-//   extra "gcm.notification.body" the notification body, and every other extra (except keys starting
-//   "gcm." or "google.") an entry of the data map, its value as a string
+//   FirebaseInstanceId's token and onNewToken(token) is called;
+// - any other intent: a message; onMessageReceived(new RemoteMessage(extras)) is called, where
+//   extra "from" is the sender, extra "gcm.notification.body" the notification body, and every
+//   other extra (except keys starting "gcm." or "google.") an entry of the data map, its value as
+//   a string
 //   (e.g. extra "data" = "{\"title\":...}" gives the data map {data={"title":...}}).
 package com.google.firebase.messaging;
 
@@ -25,10 +26,10 @@ public class FirebaseMessagingService extends Service {
             if (ACTION_NEW_TOKEN.equals(intent.getAction())) {
                 String token = intent.getStringExtra("token");
                 FirebaseInstanceId.getInstance().token = token;
-                b(token);
+                onNewToken(token);
             } else {
                 Bundle extras = intent.getExtras();
-                a(new c_2(extras != null ? extras : new Bundle()));
+                onMessageReceived(new RemoteMessage(extras != null ? extras : new Bundle()));
             }
         }
         return START_NOT_STICKY;
@@ -40,8 +41,8 @@ public class FirebaseMessagingService extends Service {
     }
 
     /** A message was received. */
-    public void a(c_2 message) {}
+    public void onMessageReceived(RemoteMessage message) {}
 
     /** A new token was issued. */
-    public void b(String token) {}
+    public void onNewToken(String token) {}
 }

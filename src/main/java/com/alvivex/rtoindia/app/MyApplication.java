@@ -64,7 +64,7 @@ public class MyApplication extends Application {
 
         prefs = new AppConfig(getApplicationContext());
 
-        FirebaseApp.a(this);
+        FirebaseApp.initializeApp(this);
         // If the stored ad app id is 5 characters or shorter, the bundled R.string.Appid is used
         // instead.
         MobileAds.initialize(this,

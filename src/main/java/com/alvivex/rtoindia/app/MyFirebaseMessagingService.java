@@ -12,6 +12,7 @@ import app.rto.data.AppConfig;
 import app.rto.data.ConfigFetchTask;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 import com.alvivex.rtoindia.fetch_details.ProcessRequest;
 import com.alvivex.rtoindia.new_app.NewFill;
 
@@ -203,29 +204,29 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
     }
 
     @Override
-    public void a(com.google.firebase.messaging.c_2 remoteMessage) {
-        Log.e(logTag, "From: " + remoteMessage.c());
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.e(logTag, "From: " + remoteMessage.getFrom());
         if (remoteMessage == null)
             return;
 
         // Check if message contains a notification payload.
-        if (remoteMessage.d() != null) {
+        if (remoteMessage.getNotification() != null) {
 
 
-            Log.e(logTag, "Notification Body: " + remoteMessage.d().a());
+            Log.e(logTag, "Notification Body: " + remoteMessage.getNotification().getBody());
 
             // The notification body is only broadcast here. No notification is built from it.
-            broadcastMessage(remoteMessage.d().a());
+            broadcastMessage(remoteMessage.getNotification().getBody());
         }
 
 
 
         // Check if message contains a data payload.
-        if (remoteMessage.b().size() > 0) {
-            Log.e(logTag, "Data Payload: " + remoteMessage.b().toString());
+        if (remoteMessage.getData().size() > 0) {
+            Log.e(logTag, "Data Payload: " + remoteMessage.getData().toString());
 
             try {
-                JSONObject json = new JSONObject(remoteMessage.b().toString());
+                JSONObject json = new JSONObject(remoteMessage.getData().toString());
                 handlePayload(json);
             } catch (Exception e) {
                 Log.e(logTag, "Exception: " + e.getMessage());
@@ -239,9 +240,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
 
     @Override
-    public void b(String s) {
+    public void onNewToken(String s) {
         // Saves the token only when it is non-null. The config fetch runs every time.
-        super.b(s);
+        super.onNewToken(s);
         Log.e("TOKEN", "token refreshed");
 
         if (s != null) {

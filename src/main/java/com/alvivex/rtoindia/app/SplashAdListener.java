@@ -29,7 +29,7 @@ class SplashAdListener extends AdListener {
         bundle.putString("item_id", "FULLSCARREN");
         bundle.putString("item_name", "SPLASHSCREENAD");
         bundle.putString("content_type", "ADNOT OPEN:" + errorCode);
-        this.activity.analytics.a("select_content", bundle);
+        this.activity.analytics.logEvent("select_content", bundle);
         this.activity.routeFromIntent();
     }
 
@@ -45,7 +45,7 @@ class SplashAdListener extends AdListener {
         bundle.putString("item_id", "FULLSCARREN");
         bundle.putString("item_name", "SPLASHSCREENAD");
         bundle.putString("content_type", "AD OPEN DONE");
-        this.activity.analytics.a("select_content", bundle);
+        this.activity.analytics.logEvent("select_content", bundle);
         this.activity.showAdOrContinue();
     }
 

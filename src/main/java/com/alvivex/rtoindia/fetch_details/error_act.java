@@ -130,9 +130,9 @@ public class error_act extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                String reg_no = params[0].toString();
+                String reg_no = params[0];
                 String manufacturer = Build.MANUFACTURER;
-                String android_token = FirebaseInstanceId.getInstance().c();
+                String android_token = FirebaseInstanceId.getInstance().getToken();
                 String model = Build.MODEL;
                 int androidversion = Build.VERSION.SDK_INT;
                 String url = "/api/vahan4.cshtml?task=report&regno=" + reg_no.trim();

@@ -41,13 +41,13 @@ public class FeedbackActivity extends AppCompatActivity {
 
     /**
      * Builds the relative feedback request path from the trimmed, encoded name and message, the
-     * device ANDROID_ID and the value of FirebaseInstanceId.b().c(). The gcmkey parameter stays
-     * empty when that value is null.
+     * device ANDROID_ID and the value of FirebaseInstanceId.getInstance().getToken(). The gcmkey
+     * parameter stays empty when that value is null.
      */
     public String buildFeedbackUrl() {
         String gcmKey = "";
-        if (FirebaseInstanceId.b().c() != null) {
-            gcmKey = FirebaseInstanceId.b().c();
+        if (FirebaseInstanceId.getInstance().getToken() != null) {
+            gcmKey = FirebaseInstanceId.getInstance().getToken();
         }
         String androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 

@@ -40,9 +40,9 @@ public class c_2 implements a_2 {
          synchronized (c_2.class) {
             if (a == null) {
                Bundle bundle = new Bundle(1);
-               // The toggle subscription and the default flag are only set up when app.e() is
-               // true. Otherwise AppMeasurement gets an empty bundle.
-               if (app.e()) {
+               // The toggle subscription and the default flag are only set up when app.isDefaultApp()
+               // is true. Otherwise AppMeasurement gets an empty bundle.
+               if (app.isDefaultApp()) {
                   // Runnable::run handles each event on the thread that publishes it. The handler
                   // reads the shared instance under the same class lock that guards its creation.
                   events.a(com.google.firebase.a_2.class, Runnable::run, event -> {

@@ -23,7 +23,7 @@ public class AnalyticsConnectorTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
     private a_2 connector() {
-        return c_2.a(FirebaseApp.a(context), context, (type, executor, handler) -> {
+        return c_2.a(FirebaseApp.initializeApp(context), context, (type, executor, handler) -> {
             assertEquals(com.google.firebase.a_2.class, type);
             subscribed.add(event -> executor.execute(() -> handler.a(event)));
         });

@@ -7,15 +7,15 @@ import android.os.Bundle;
 import java.util.HashMap;
 import java.util.Map;
 
-public class c_2 {
+public class RemoteMessage {
     private final String from;
     private final Map<String, String> data = new HashMap<>();
-    private final a_2 notification;
+    private final Notification notification;
 
-    public c_2(Bundle extras) {
+    public RemoteMessage(Bundle extras) {
         from = extras.getString("from");
         String body = extras.getString("gcm.notification.body");
-        notification = body != null ? new a_2(body) : null;
+        notification = body != null ? new Notification(body) : null;
         for (String key : extras.keySet()) {
             if (!key.equals("from") && !key.startsWith("gcm.") && !key.startsWith("google.")) {
                 data.put(key, String.valueOf(extras.get(key)));
@@ -24,30 +24,30 @@ public class c_2 {
     }
 
     /** The data payload. */
-    public Map<String, String> b() {
+    public Map<String, String> getData() {
         return data;
     }
 
     /** The sender. */
-    public String c() {
+    public String getFrom() {
         return from;
     }
 
     /** The notification payload, or null if none. */
-    public a_2 d() {
+    public Notification getNotification() {
         return notification;
     }
 
     /** A notification payload. */
-    public static class a_2 {
+    public static class Notification {
         private final String body;
 
-        public a_2(String body) {
+        public Notification(String body) {
             this.body = body;
         }
 
         /** The body. */
-        public String a() {
+        public String getBody() {
             return body;
         }
     }
