@@ -7,6 +7,7 @@ import android.support.v7.app.AppCompatDelegate;
 
 import app.rto.data.AppConfig;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.MobileAds;
 import com.google.firebase.FirebaseApp;
 import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
@@ -76,7 +77,7 @@ public class MyApplication extends Application {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         instance = this;
 
-        d.a.a.a.f.a(this, new com.crashlytics.android.a_2());
+        d.a.a.a.f.a(this, new Crashlytics());
 
     }
 }

@@ -1,8 +1,10 @@
 package com.alvivex.rtoindia.fetch_details;
 
-import lib.dialog.common.DialogButtonListener;
+import android.content.DialogInterface;
 
-class ConfirmCallback implements DialogButtonListener {
+import hotchemi.android.rate.OnClickButtonListener;
+
+class ConfirmCallback implements OnClickButtonListener {
     final VehicleDetails vehicleDetails;
 
     ConfirmCallback(VehicleDetails vehicleDetails) {
@@ -10,9 +12,9 @@ class ConfirmCallback implements DialogButtonListener {
     }
 
     @Override
-    public void onButtonClicked(int i) {
-        // Only -1 opens the Play Store; any other button value does nothing.
-        if (i == -1) {
+    public void onClickButton(int which) {
+        // Only the positive button opens the Play Store; any other button does nothing.
+        if (which == DialogInterface.BUTTON_POSITIVE) {
             vehicleDetails.openPlayStore();
         }
     }

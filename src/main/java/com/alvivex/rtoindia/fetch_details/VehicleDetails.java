@@ -39,6 +39,8 @@ import app.rto.data.ApiConfig;
 import app.rto.data.AppConfig;
 import app.rto.data.ImageLoader;
 
+import hotchemi.android.rate.AppRate;
+
 import java.util.ArrayList;
 
 /**
@@ -457,15 +459,15 @@ public class VehicleDetails extends AppCompatActivity {
 
         reportButton.setOnClickListener(new FeedbackClickListener(this));
 
-        c.a.a.a_2 dt = c.a.a.a_2.a((Context) this);
-        dt.a(2);
-        dt.b(10);
-        dt.c(2);
-        dt.b(true);
-        dt.a(false);
-        dt.a(new ConfirmCallback(this));
-        dt.a();
-        c.a.a.a_2.b(this);
+        AppRate appRate = AppRate.with(this);
+        appRate.setInstallDays(2);
+        appRate.setLaunchTimes(10);
+        appRate.setRemindInterval(2);
+        appRate.setShowLaterButton(true);
+        appRate.setDebug(false);
+        appRate.setOnClickButtonListener(new ConfirmCallback(this));
+        appRate.monitor();
+        AppRate.showRateDialogIfMeetsConditions(this);
 
         showExitAd();
     }

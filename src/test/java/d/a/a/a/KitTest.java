@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import android.app.Application;
 
 import com.alvivex.rtoindia.Screens;
+import com.crashlytics.android.Crashlytics;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +20,7 @@ public class KitTest {
     @Test
     public void applicationStartsCrashKitInItsFabricFolder() {
         Application app = RuntimeEnvironment.getApplication();
-        com.crashlytics.android.a_2 kit = (com.crashlytics.android.a_2) f.instance.kits.get(0);
+        Crashlytics kit = (Crashlytics) f.instance.kits.get(0);
         assertSame(f.instance, kit.g());
         assertTrue(Screens.runUntil(() -> kit.filesDir != null, 5000));
         assertEquals(new File(app.getFilesDir(), ".Fabric/com.crashlytics.sdk.android.crashlytics"), kit.filesDir);
