@@ -16,16 +16,15 @@ class CountdownLoop implements Runnable {
     @Override
     public void run() {
         while (processRequest.progress > 0) {
-        ProcessRequest temp = processRequest;
-        temp.progress = temp.progress - 1;
-        Log.d("LOGGER", "START TO DEYAILS 2");
-        processRequest.handler.post(new ProgressUpdater(this));
-        try {
-            // An interrupt is logged and the loop keeps counting.
-            Thread.sleep(100L);
-        } catch (InterruptedException e) {
-            e.printStackTrace();
+            processRequest.progress--;
+            Log.d("LOGGER", "START TO DEYAILS 2");
+            processRequest.handler.post(new ProgressUpdater(this));
+            try {
+                // An interrupt is logged and the loop keeps counting.
+                Thread.sleep(100L);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
         }
-    }
     }
 }

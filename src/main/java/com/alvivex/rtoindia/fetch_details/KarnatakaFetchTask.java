@@ -16,7 +16,6 @@ import org.jsoup.select.Elements;
  */
 public class KarnatakaFetchTask extends AsyncTask<String, Void, String> {
 
-    String registrationPart;
     String regNumber;
     String resultValue;
     private KarnatakaResultCallback callback;
@@ -34,10 +33,8 @@ public class KarnatakaFetchTask extends AsyncTask<String, Void, String> {
     }
 
     public KarnatakaFetchTask(KarnatakaResultCallback callback, String regNumber) {
-        this.callback = null;
         this.callback = callback;
         this.regNumber = regNumber;
-        this.registrationPart = registrationPart;
     }
 
     @Override
@@ -62,8 +59,8 @@ public class KarnatakaFetchTask extends AsyncTask<String, Void, String> {
             statusCode = connection.response().statusCode();
             // getElementById returns null when there is no GridView1. The loop then throws, and
             // the catch reports 408.
-            Element resultList = Jsoup.parse(doc.html()).body().getElementById("GridView1");
-            for (Element e : resultList.getElementsByTag("tr")) {
+            Element grid = Jsoup.parse(doc.html()).body().getElementById("GridView1");
+            for (Element e : grid.getElementsByTag("tr")) {
                 Log.d("LOGGER","DATA  ROW");
                 Elements tdElements = e.getElementsByTag("td");
                 for(int i=0; i < tdElements.size(); i++){
@@ -72,7 +69,7 @@ public class KarnatakaFetchTask extends AsyncTask<String, Void, String> {
                     // second '>' and the next '<' turns "<td><a href=\"x.aspx\">KA01</a></td>"
                     // into "KA01". A later match overwrites an earlier one.
                     if(tdString.contains(".aspx")){
-                        String value = tdElements.get(i).toString().split(">")[2].toString();
+                        String value = tdString.split(">")[2];
                         String[] valueArray = value.split("<");
                         Log.d("LOGGER","DATA  "+valueArray[0]);
                         this.resultValue = valueArray[0];

@@ -1,6 +1,7 @@
 package com.alvivex.rtoindia.fetch_details;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -52,7 +53,7 @@ public class ProcessRequest extends AppCompatActivity {
     boolean dataLoaded = false;
     InterstitialAd interstitialAd;
     String mode;
-    String carName, carModel;
+    String regNumberPart1, regNumberPart2;
     String regNo;
     Handler handler = new Handler();
     ArrayList<String> vehicleData;
@@ -132,9 +133,9 @@ public class ProcessRequest extends AppCompatActivity {
     }
 
     /**
-     * The two arguments are only passed on to CaptchaCallback.
+     * The two arguments are only passed on to CarSearchCallback.
      */
-    public void startCarSearch(String s, String s1) {
+    public void startCarSearch(String regNumberPart1, String regNumberPart2) {
         waveLoader.setProgressValue(80);
 
 
@@ -144,7 +145,7 @@ public class ProcessRequest extends AppCompatActivity {
 
             if (isNetworkAvailable()) {
                 Log.d("LOGGER","VAHANSERACH_con ok");
-                new CarSearchTask(new CaptchaCallback(this,s,s1)).execute();
+                new CarSearchTask(new CarSearchCallback(this, regNumberPart1, regNumberPart2)).execute();
                 // Returning here skips the show at the end, so the dialog appears only when
                 // offline or on failure.
                 return;
@@ -154,18 +155,18 @@ public class ProcessRequest extends AppCompatActivity {
                 progressDialog.setCancelable(false);
                 progressDialog.setMessage("Please Check your Internet Connection");
                 // The dialog is configured here but shown by the try at the end of the method.
-                progressDialog.setButton(-1, "ok",new ResetDialogClickListener(this));
+                progressDialog.setButton(DialogInterface.BUTTON_POSITIVE, "ok",new ResetDialogClickListener(this));
 
             }
         } catch (Exception e) {
             e.printStackTrace();
 
-            Crashlytics.log(3, "GETDETAILS", e.toString());
+            Crashlytics.log(Log.DEBUG, "GETDETAILS", e.toString());
             progressDialog.setTitle("Try Again");
             progressDialog.setCancelable(false);
             progressDialog.setMessage("App Not Connected to Server");
             // The dialog is shown here and the method returns, so the later show is not reached.
-            progressDialog.setButton(-1, "Reset Search",new FinishDialogClickListener(this));
+            progressDialog.setButton(DialogInterface.BUTTON_POSITIVE, "Reset Search",new FinishDialogClickListener(this));
             if (progressDialog !=null && !progressDialog.isShowing()) progressDialog.show();
             return;
         }
@@ -247,8 +248,6 @@ public class ProcessRequest extends AppCompatActivity {
      */
     void fetchVehicleByRefNo() {
 
-        ImageLoader api = new ImageLoader(this);
-
         JSONObject jResponse = null;
         String result = null;
         try {
@@ -263,7 +262,7 @@ public class ProcessRequest extends AppCompatActivity {
         Log.d("LOGGER", "DAA no" + result);
 
         try {
-            jResponse = new JSONObject(result.toString());
+            jResponse = new JSONObject(result);
 
             // Cleared once the reply parses. Each failure path sets it back to true right before
             // openErrorScreen, so the error screen still opens.
@@ -301,7 +300,7 @@ public class ProcessRequest extends AppCompatActivity {
         }
 
 
-        Log.d("LOGGER refno", "" + refNo.toString());
+        Log.d("LOGGER refno", refNo);
 
 
     }
@@ -313,7 +312,7 @@ public class ProcessRequest extends AppCompatActivity {
      */
     void startDataFetch() {
 
-        ViewStateFetcher fetchViewState = new ViewStateFetcher(new CaptchaFetchCallback(this));
+        ViewStateFetcher fetchViewState = new ViewStateFetcher(new ViewStateCallback(this));
         fetchViewState.execute();
 
         new Handler(Looper.getMainLooper()).postDelayed(new RefNoRunnable(this), 5000);
@@ -326,9 +325,9 @@ public class ProcessRequest extends AppCompatActivity {
      */
     public void initViews() {
         this.progressDialog = new AlertDialog.Builder(this).create();
-        this.waitText = ((TextView) findViewById(R.id.txt_wait));
-        this.loaderLayout = ((LinearLayout) findViewById(R.id.loader_show));
-        this.waveLoader = ((WaveLoadingView) findViewById(R.id.waveLoadingView));
+        this.waitText = findViewById(R.id.txt_wait);
+        this.loaderLayout = findViewById(R.id.loader_show);
+        this.waveLoader = findViewById(R.id.waveLoadingView);
         this.waveLoader.setAnimDuration(800);
     }
 
@@ -350,8 +349,8 @@ public class ProcessRequest extends AppCompatActivity {
         StrictMode.setThreadPolicy(threadPolicy);
         // The MODE extra must be present, since it is dereferenced below without a null check.
         this.mode = getIntent().getStringExtra("MODE");
-        this.carName = getIntent().getStringExtra("s1");
-        this.carModel = getIntent().getStringExtra("s2");
+        this.regNumberPart1 = getIntent().getStringExtra("s1");
+        this.regNumberPart2 = getIntent().getStringExtra("s2");
         // Created before the ad loaders, which read their ad unit ids and flags from it.
         this.config = new AppConfig(getApplicationContext());
         loadInterstitialAd();
@@ -367,7 +366,7 @@ public class ProcessRequest extends AppCompatActivity {
             this.backValue = ((String) extras.get("back"));
         }
 
-        Log.d("LOGGER", "" + this.carName + this.carModel);
+        Log.d("LOGGER", "" + this.regNumberPart1 + this.regNumberPart2);
         // Only RC mode starts a lookup. In other modes nothing is fetched.
         if (this.mode.equalsIgnoreCase("RC")) {
             this.searchTitle = "Searching RTOs";
@@ -376,7 +375,7 @@ public class ProcessRequest extends AppCompatActivity {
             this.waitText.setText(this.searchTitle);
             this.vehicleData = new ArrayList<>();
             this.regNo = getIntent().getStringExtra("s3");
-            new RcFetchTask().execute(new String[]{this.regNo});
+            new AppServerRcTask().execute(this.regNo);
         }
     }
 
@@ -477,24 +476,23 @@ public class ProcessRequest extends AppCompatActivity {
         protected String doInBackground(String... strings) {
 
 
-            String carName = strings[0].toString();
+            String carName = strings[0];
 
             String dataToPass = "";
 
             for (String s : vehicleData) {
 
                 // For example, entries "A B" and "X&Y" give "~A%20B~XandY".
-                dataToPass = dataToPass + "~" + s.toString().replace(" ", "%20").replace("&", "and");
+                dataToPass = dataToPass + "~" + s.replace(" ", "%20").replace("&", "and");
 
             }
             JSONObject jResponse = null;
             String result = null;
             try {
-                result = api.fetch("/api/vahan4.cshtml?task=car_byname&carname=" + carName.replace(" ",
-                        "%20").replace(" ", "%20").replace("&", "and") + "&regdate=" + vehicleData.get(2).trim() + "&cardata=" + dataToPass.toString() + "&vnumber=" + vehicleData.get(1).trim(), false);
+                result = api.fetch("/api/vahan4.cshtml?task=car_byname&carname=" + carName.replace(" ", "%20").replace("&", "and") + "&regdate=" + vehicleData.get(2).trim() + "&cardata=" + dataToPass + "&vnumber=" + vehicleData.get(1).trim(), false);
 
                 try {
-                    jResponse = new JSONObject(result.toString());
+                    jResponse = new JSONObject(result);
 
                     boolean status = false;
                     try {
@@ -559,7 +557,7 @@ public class ProcessRequest extends AppCompatActivity {
     }
 
 
-    class RcFetchTask extends AsyncTask<String, String, String> {
+    class AppServerRcTask extends AsyncTask<String, String, String> {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
@@ -576,14 +574,14 @@ public class ProcessRequest extends AppCompatActivity {
          */
         @Override
         protected String doInBackground(String... strings) {
-            String regno = strings[0].toString();
+            String regno = strings[0];
             JSONObject jResponse = null;
             String result = null;
             try {
                 result = api.fetch("/api/vahan4.cshtml?task=getrc&regno=" + regno.trim(), false);
 
                 try {
-                    jResponse = new JSONObject(result.toString());
+                    jResponse = new JSONObject(result);
 
                     boolean status = false;
                     try {
@@ -617,7 +615,7 @@ public class ProcessRequest extends AppCompatActivity {
             // An empty list means no RC record was read, so the search falls back to
             // startCarSearch with the s1 and s2 extras.
             if (vehicleData.size() == 0) {
-                startCarSearch(carName, carModel);
+                startCarSearch(regNumberPart1, regNumberPart2);
             } else {
                 startDetailsLoading();
             }
@@ -629,7 +627,7 @@ public class ProcessRequest extends AppCompatActivity {
      * Builds the banner in code and adds it to rel_lay2 before loading it.
      */
     public void loadBannerAd() {
-        RelativeLayout adContainer = ((RelativeLayout) findViewById(R.id.rel_lay2));
+        RelativeLayout adContainer = findViewById(R.id.rel_lay2);
         AdView mAdView = new AdView(this);
         mAdView.setAdSize(AdSize.BANNER);
         mAdView.setAdUnitId(this.config.getBannerAdUnitId());

@@ -27,9 +27,7 @@ class ProgressUpdater implements Runnable {
                 // vehicleData must hold at least nine entries. Entry 8, with "%20" turned back
                 // into spaces, is the single argument to CarDetailsTask.
                 if (!countdownLoop.processRequest.dataLoaded && countdownLoop.processRequest.vehicleData.get(8).trim() != null) {
-                    String args[] = new String[1];
-                    args[0] = countdownLoop.processRequest.vehicleData.get(8).trim().replace("%20", " ");
-                    countdownLoop.processRequest.new CarDetailsTask().execute(args);
+                    countdownLoop.processRequest.new CarDetailsTask().execute(countdownLoop.processRequest.vehicleData.get(8).trim().replace("%20", " "));
                 }
             }
         }

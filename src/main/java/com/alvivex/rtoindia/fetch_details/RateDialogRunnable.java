@@ -1,9 +1,11 @@
 package com.alvivex.rtoindia.fetch_details;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.parivahan.ownerinfo.R;
@@ -26,24 +28,23 @@ class RateDialogRunnable implements Runnable{
     {
         try {
             Dialog dialog = new Dialog(this.details, android.R.style.Theme_Dialog);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialog.setContentView(R.layout.rate5_dialog);
             // The window background is transparent, so only the layout's own drawing shows.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCanceledOnTouchOutside(true);
             Window window = dialog.getWindow();
-            // For example, a 1080 px wide display gives a 1026 px wide dialog, and a height of -2
-            // wraps the content.
+            // For example, a 1080 px wide display gives a 1026 px wide dialog; the height wraps the
+            // content.
             int displayWidth = VehicleDetails.getDisplayWidth(this.details);
             try {
 
                 // Dialog takes 95% of the screen width
-                window.setLayout((int)(0.95D * displayWidth), -
-                               2);
+                window.setLayout((int)(0.95D * displayWidth), WindowManager.LayoutParams.WRAP_CONTENT);
 
-                LinearLayout laterLayout = (LinearLayout)dialog.findViewById(R.id.later);
+                LinearLayout laterLayout = dialog.findViewById(R.id.later);
 
-                LinearLayout yesLayout = (LinearLayout)dialog.findViewById(R.id.yes);
+                LinearLayout yesLayout = dialog.findViewById(R.id.yes);
 
                 // Both listeners get this runnable so the yes button can reach details.rateApp().
                 laterLayout.setOnClickListener(new LaterClickListener(this,dialog));

@@ -42,7 +42,6 @@ public class RcFetchTask extends AsyncTask<String, Void, String> {
     }
 
     public RcFetchTask(RcResultCallback callback, String regNumberPart1, String regNumberPart2) {
-        this.callback = null;
         this.callback = callback;
         this.regNumberPart1 = regNumberPart1;
         this.regNumberPart2 = regNumberPart2;
@@ -70,24 +69,23 @@ public class RcFetchTask extends AsyncTask<String, Void, String> {
             statusCode = connection.response().statusCode();
             // The partial response carries the page markup as text, so doc.text() still contains
             // tags and is parsed again as HTML below.
-            String regex = "Registering Authority:(.*?)</div>";
-            Pattern regex1 = Pattern.compile(regex);
-            Matcher matcher = regex1.matcher(doc.text());
+            Pattern pattern = Pattern.compile("Registering Authority:(.*?)</div>");
+            Matcher matcher = pattern.matcher(doc.text());
             while (matcher.find()) {
                 resultList.add(matcher.group(1));
             }
             if (Jsoup.parse(doc.text()).body().getElementsByTag("table").size() != 0) {
 
-                String Address  = Jsoup.parse(doc.text()).body().getElementsByTag("div").get(4).text();
-                String Address1 = "";
-                for (int i = 1; i < Address.split(",").length; i++) {
+                String address = Jsoup.parse(doc.text()).body().getElementsByTag("div").get(4).text();
+                String addressTail = "";
+                for (int i = 1; i < address.split(",").length; i++) {
                     if (i == 1) {
-                        Address1 += Address.split(",")[i] + ",";
+                        addressTail += address.split(",")[i] + ",";
                     } else {
-                        Address1 += Address.split(",")[i];
+                        addressTail += address.split(",")[i];
                     }
                 }
-                System.out.println("GGGGGSSS " + Address1);
+                System.out.println("GGGGGSSS " + addressTail);
                 for (Element tr : Jsoup.parse(doc.text()).body().getElementsByTag("table").get(0).getElementsByTag("tr")) {
                     Elements td = tr.getElementsByTag("td");
                     // Rows hold label/value pairs; cells 1, 3, 5… are values, appended in table

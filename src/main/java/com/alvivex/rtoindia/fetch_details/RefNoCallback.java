@@ -11,9 +11,9 @@ import app.rto.data.RcResultCallback;
  * empty list falls back.
  */
 class RefNoCallback implements RcResultCallback {
-    final CaptchaCallback captchaCallback;
+    final CarSearchCallback captchaCallback;
 
-    RefNoCallback(CaptchaCallback captchaCallback) {
+    RefNoCallback(CarSearchCallback captchaCallback) {
         this.captchaCallback = captchaCallback;
     }
 
@@ -27,7 +27,7 @@ class RefNoCallback implements RcResultCallback {
             Log.d("LOGGER", captchaCallback.processRequest.regNo.trim());
             // A registration number containing "KA" anywhere, not only at the start, goes to the
             // Karnataka fetch. Others show the error screen.
-            if (captchaCallback.processRequest.regNo.trim().toString().indexOf("KA") != -1) {
+            if (captchaCallback.processRequest.regNo.trim().indexOf("KA") != -1) {
                 captchaCallback.processRequest.startDataFetch();
             } else {
                 captchaCallback.processRequest.openErrorScreen();

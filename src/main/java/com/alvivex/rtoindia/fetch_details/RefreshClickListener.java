@@ -11,8 +11,7 @@ class RefreshClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Shares the registration number through shareToWhatsapp, the same action as
-        // RetryClickListener.
-        vehicleDetails.shareToWhatsapp(vehicleDetails.regNoText.getText().toString());
+        // detailList needs at least two entries. Entry 1, trimmed, is the search value.
+        vehicleDetails.searchVehicle(vehicleDetails.detailList.get(1).trim());
     }
 }

@@ -9,9 +9,9 @@ import app.rto.data.KarnatakaResultCallback;
  * and opens the error screen.
  */
 class ResultCallback implements KarnatakaResultCallback {
-    final CaptchaFetchCallback captchaFetcher;
+    final ViewStateCallback captchaFetcher;
 
-    ResultCallback(CaptchaFetchCallback captchaFetcher) {
+    ResultCallback(ViewStateCallback captchaFetcher) {
         this.captchaFetcher = captchaFetcher;
     }
 

@@ -67,7 +67,7 @@ public class VehicleDetails extends AppCompatActivity {
     String backTarget = "0";
     InterstitialAd interstitialAd, exitAd;
     Handler handler;
-    Runnable refreshTask = new RateDialogRunnable(this);
+    Runnable rateDialogTask = new RateDialogRunnable(this);
     AppConfig preferences;
     ImageLoader imageLoader;
     AppBarLayout appBarLayout;
@@ -105,7 +105,7 @@ public class VehicleDetails extends AppCompatActivity {
         boolean showAd = preferences.getInterstitialFlag().equalsIgnoreCase("1");
 
         if (showAd && exitAd != null) {
-            if (exitAd.isLoaded() == true) {
+            if (exitAd.isLoaded()) {
                 exitAd.show();
                 // Returning here skips finish().
                 return;
@@ -125,14 +125,13 @@ public class VehicleDetails extends AppCompatActivity {
      * Any failure while building or launching the chooser is swallowed, so the user gets no
      * feedback.
      */
-    public void shareDetails(String s) {
+    public void shareDetails(String details) {
         try {
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = getString(R.string.app_name);
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-            String string = "\nTo Get details of any vehicle or any RTO please download - " + getString(R.string.app_name) + "\n\n";
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, s + "\n" + string + "https://play.google.com/store/apps/details?id=" + getPackageName());
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+            String downloadText = "\nTo Get details of any vehicle or any RTO please download - " + getString(R.string.app_name) + "\n\n";
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, details + "\n" + downloadText + "https://play.google.com/store/apps/details?id=" + getPackageName());
             startActivity(Intent.createChooser(sharingIntent, "Choose one"));
         } catch (Exception e) {
 
@@ -148,22 +147,22 @@ public class VehicleDetails extends AppCompatActivity {
 
     /**
      * Splits a number into its trailing digit run and the rest, returned as "digits,prefix". For
-     * example, "MH12AB1234" gives "1234,MH12AB" and "MH12AB" gives ",MH12AB". A comma inside rk
-     * would shift the split in callers, so searchVehicle strips commas first.
+     * example, "MH12AB1234" gives "1234,MH12AB" and "MH12AB" gives ",MH12AB". A comma inside the
+     * number would shift the split in callers, so searchVehicle strips commas first.
      */
-    public static String splitRegNumber(String rk) {
-        String stringReverse = new StringBuilder(rk).reverse().toString();
-        StringBuilder delForFilterNonNumeric1 = new StringBuilder();
+    public static String splitRegNumber(String number) {
+        String reversed = new StringBuilder(number).reverse().toString();
+        StringBuilder digits = new StringBuilder();
         int i = 0;
-        while (i < stringReverse.length() && Character.isDigit(stringReverse.charAt(i))) {
+        while (i < reversed.length() && Character.isDigit(reversed.charAt(i))) {
             // Inserting at index i is the same as appending, so the builder holds the digits
             // reversed.
-            delForFilterNonNumeric1.insert(i, stringReverse.charAt(i));
+            digits.insert(i, reversed.charAt(i));
             i++;
         }
         // reverse() mutates the builder. The first call restores digit order for the result, and
         // the second flips it back. Only its length is used, and reversal doesn't change that.
-        String result = delForFilterNonNumeric1.reverse().toString().trim() + "," + rk.substring(0, rk.length() - delForFilterNonNumeric1.reverse().toString().trim().length());
+        String result = digits.reverse().toString().trim() + "," + number.substring(0, number.length() - digits.reverse().toString().trim().length());
         System.out.println("Rohan Desai " + result);
         return result;
     }
@@ -173,8 +172,8 @@ public class VehicleDetails extends AppCompatActivity {
      * toast. Otherwise ProcessRequest gets s1 = prefix, s2 = digits and s3 = the cleaned number,
      * and this screen finishes.
      */
-    public void searchVehicle(String regElse) {
-        String regNumber = regElse.replaceAll("[\\-\\+\\.\\^:,]", "");
+    public void searchVehicle(String vehicleNumber) {
+        String regNumber = vehicleNumber.replaceAll("[\\-\\+\\.\\^:,]", "");
         System.out.println("Viry " + splitRegNumber(regNumber).split(",")[0]);
         if (!splitRegNumber(regNumber).split(",")[0].equalsIgnoreCase("")) {
             Intent intent = new Intent(getApplicationContext(), ProcessRequest.class);
@@ -202,13 +201,13 @@ public class VehicleDetails extends AppCompatActivity {
         sendIntent.putExtra(Intent.EXTRA_TEXT, "Checkout details of vehicle number " + regNo + " owned by " + ownerNameText.getText().toString() + ", using India's #1 RTO Information App by Rtotools (Free, 3.0 MB). \n" + ApiConfig.vahanBaseUrl + "/rc/" + preferences.encodeRegNumber(regNo));
         try {
             startActivity(sendIntent);
-        } catch (android.content.ActivityNotFoundException ex) {
+        } catch (ActivityNotFoundException ex) {
             Toast.makeText(this, "Whatsapp have not been installed.", Toast.LENGTH_SHORT).show();
         }
     }
 
     public void showExitAd() {
-        if (interstitialAd != null && interstitialAd.isLoaded() == true) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             interstitialAd.show();
         }
     }
@@ -262,15 +261,14 @@ public class VehicleDetails extends AppCompatActivity {
      */
     public void loadBannerAd() {
         RelativeLayout relativeLayout = findViewById(R.id.rel_lay);
-        AdView ADView = new AdView(this);
-        ADView.setAdSize(AdSize.BANNER);
-        ADView.setAdUnitId(preferences.getBannerAdUnitId());
-        relativeLayout.addView(ADView);
-        AdRequest.Builder request1 = new AdRequest.Builder();
-        request1.addTestDevice(getResources().getString(R.string.demo_phone));
-        AdRequest ad11 = request1.build();
-        ADView.loadAd(ad11);
-        ADView.setAdListener(new VehicleDetailsAdListener(this));
+        AdView adView = new AdView(this);
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(preferences.getBannerAdUnitId());
+        relativeLayout.addView(adView);
+        AdRequest.Builder request = new AdRequest.Builder();
+        request.addTestDevice(getResources().getString(R.string.demo_phone));
+        adView.loadAd(request.build());
+        adView.setAdListener(new VehicleDetailsAdListener(this));
     }
 
     @Override
@@ -286,18 +284,18 @@ public class VehicleDetails extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         imageLoader = new ImageLoader(this);
-        rateUsButton = (ImageView) findViewById(R.id.rateus);
-        shareWpButton = (ImageView) findViewById(R.id.share_wp);
-        refreshRcButton = (ImageView) findViewById(R.id.refreshrc);
-        reportButton = (ImageView) findViewById(R.id.report);
-        carInfoLayout = (LinearLayout) findViewById(R.id.carinfo);
-        carImage = (ImageView) findViewById(R.id.carimg);
-        rccNumberText = (TextView) findViewById(R.id.rcc_n);
-        priceText = (TextView) findViewById(R.id.price);
-        ownerText = (TextView) findViewById(R.id.owner_name);
-        carNameText = (TextView) findViewById(R.id.carname);
-        detailsText = (TextView) findViewById(R.id.details);
-        carInfoLayout1 = (LinearLayout) findViewById(R.id.car_info_1);
+        rateUsButton = findViewById(R.id.rateus);
+        shareWpButton = findViewById(R.id.share_wp);
+        refreshRcButton = findViewById(R.id.refreshrc);
+        reportButton = findViewById(R.id.report);
+        carInfoLayout = findViewById(R.id.carinfo);
+        carImage = findViewById(R.id.carimg);
+        rccNumberText = findViewById(R.id.rcc_n);
+        priceText = findViewById(R.id.price);
+        ownerText = findViewById(R.id.owner_name);
+        carNameText = findViewById(R.id.carname);
+        detailsText = findViewById(R.id.details);
+        carInfoLayout1 = findViewById(R.id.car_info_1);
         appBarLayout = findViewById(R.id.appbar);
         popularityCard = findViewById(R.id.popularty_card);
         roadTaxCard = findViewById(R.id.roadtax_card);
@@ -320,18 +318,16 @@ public class VehicleDetails extends AppCompatActivity {
         preferences = new AppConfig(getApplicationContext());
 
         // A banner status of "0" disables the banner; any other value loads it.
-        boolean showAd = preferences.getBannerFlag().equalsIgnoreCase("0");
+        boolean bannerOff = preferences.getBannerFlag().equalsIgnoreCase("0");
 
-        // if false show ad
-        if (showAd == false) {
+        if (!bannerOff) {
             loadBannerAd();
         }
 
         {
             // The interstitial is loaded only when its status is exactly "1".
-            boolean admob = preferences.getInterstitialFlag().equalsIgnoreCase("1");
-            // if true load interstitial ad
-            if (admob == true) {
+            boolean showInterstitial = preferences.getInterstitialFlag().equalsIgnoreCase("1");
+            if (showInterstitial) {
                 loadInterstitialAd();
             }
         }
@@ -410,8 +406,6 @@ public class VehicleDetails extends AppCompatActivity {
             vehicleAgeCard.setVisibility(View.GONE);
         }
 
-        for (String d : detailList) {
-        }
         recentStore = new HistoryDatabase(getApplicationContext());
         // Every opening stores the record in history, including any padded entries.
         recentStore.insertEntry(detailList);
@@ -438,23 +432,23 @@ public class VehicleDetails extends AppCompatActivity {
         }
         searchAnotherButton.setOnClickListener(new CloseClickListener(this));
         shareButton.setOnClickListener(new ShareClickListener(this));
-        fabButton.setOnClickListener(new RefreshClickListener(this));
-        shareWpButton.setOnClickListener(new RetryClickListener(this));
+        fabButton.setOnClickListener(new WhatsappShareClickListener(this));
+        shareWpButton.setOnClickListener(new WhatsappShareClickListener(this));
 
 
         handler = new Handler();
-        rateUsButton.setOnClickListener(new PostRunnableClickListener(this));
+        rateUsButton.setOnClickListener(new RateUsClickListener(this));
         // setCompoundDrawables draws nothing without bounds, so each drawable gets 60x60 px.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            Drawable img = getApplication().getResources().getDrawable(R.drawable.ic_share);
-            img.setBounds(0, 0, 60, 60);
-            shareButton.setCompoundDrawables(img, null, null, null);
-            Drawable img1 = getApplication().getResources().getDrawable(R.drawable.ic_search);
-            img1.setBounds(0, 0, 60, 60);
-            searchAnotherButton.setCompoundDrawables(img1, null, null, null);
+            Drawable shareIcon = getApplication().getResources().getDrawable(R.drawable.ic_share);
+            shareIcon.setBounds(0, 0, 60, 60);
+            shareButton.setCompoundDrawables(shareIcon, null, null, null);
+            Drawable searchIcon = getApplication().getResources().getDrawable(R.drawable.ic_search);
+            searchIcon.setBounds(0, 0, 60, 60);
+            searchAnotherButton.setCompoundDrawables(searchIcon, null, null, null);
         }
 
-        refreshRcButton.setOnClickListener(new TabClickListener(this));
+        refreshRcButton.setOnClickListener(new RefreshClickListener(this));
 
 
         reportButton.setOnClickListener(new FeedbackClickListener(this));

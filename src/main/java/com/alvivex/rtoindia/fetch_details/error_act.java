@@ -50,23 +50,22 @@ public class error_act extends AppCompatActivity {
 
 
     public void bindViews() {
-        okButton = (Button) findViewById(R.id.buttonOk);
-        firstLine = (TextView) findViewById(R.id.txt1);
-        secondLine = (TextView) findViewById(R.id.txt2);
-        thirdLine = (TextView) findViewById(R.id.txt3);
-        fourthLine = (TextView) findViewById(R.id.txt4);
+        okButton = findViewById(R.id.buttonOk);
+        firstLine = findViewById(R.id.txt1);
+        secondLine = findViewById(R.id.txt2);
+        thirdLine = findViewById(R.id.txt3);
+        fourthLine = findViewById(R.id.txt4);
     }
 
 
     public void loadAd() {
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_lay2);
+        RelativeLayout relativeLayout = findViewById(R.id.rel_lay2);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(preferences.getBannerAdUnitId());
         relativeLayout.addView(adView);
         AdRequest.Builder request = new AdRequest.Builder();
-        String deviceId = getResources().getString(R.string.demo_phone);
-        request.addTestDevice(deviceId);
+        request.addTestDevice(getResources().getString(R.string.demo_phone));
         adView.loadAd(request.build());
         adView.setAdListener(new ErrorAdListener(this));
     }
@@ -84,7 +83,7 @@ public class error_act extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         networkClient = new ImageLoader(this);
         // The device id is sent with the failure report below.
-        androidId = Settings.Secure.getString(getContentResolver(), "android_id");
+        androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         bindViews();
         getSupportActionBar().hide();
         preferences = new AppConfig(getApplicationContext());
@@ -130,23 +129,23 @@ public class error_act extends AppCompatActivity {
         @Override
         protected String doInBackground(String... params) {
             try {
-                String reg_no = params[0];
+                String regNo = params[0];
                 String manufacturer = Build.MANUFACTURER;
-                String android_token = FirebaseInstanceId.getInstance().getToken();
+                String token = FirebaseInstanceId.getInstance().getToken();
                 String model = Build.MODEL;
-                int androidversion = Build.VERSION.SDK_INT;
-                String url = "/api/vahan4.cshtml?task=report&regno=" + reg_no.trim();
+                int androidVersion = Build.VERSION.SDK_INT;
+                String url = "/api/vahan4.cshtml?task=report&regno=" + regNo.trim();
                 url += "&model=" + manufacturer + " " + model;
-                url += "&androidversion=" + androidversion;
+                url += "&androidversion=" + androidVersion;
                 url += "&appversion=4";
-                url += "&gcm=" + android_token;
+                url += "&gcm=" + token;
                 url += "&package=" + getPackageName();
                 url += "&city=" + preferences.getCity();
                 url += "&android_id=" + androidId;
                 String response = networkClient.fetch(url, false);
                 JSONObject obj = null;
                 try {
-                    obj = new JSONObject(response.toString());
+                    obj = new JSONObject(response);
                     try {
                         Boolean status = Boolean.parseBoolean(obj.getString("status"));
                     } catch (JSONException e) {

@@ -116,20 +116,20 @@ public class SearchTest {
     @Test
     public void registerStatusChoosesTheFallback() {
         ProcessRequest other = request("HR26ZZ0001");
-        new CaptchaCallback(other, "HR26ZZ", "0001").onResult(null, 408);
+        new CarSearchCallback(other, "HR26ZZ", "0001").onResult(null, 408);
         assertNotNull(shadowOf(other).getNextStartedActivity());
 
         Screens.network(false);
         ProcessRequest retried = request("HR26ZZ0001");
-        new CaptchaCallback(retried, "HR26ZZ", "0001").onResult(null, 500);
+        new CarSearchCallback(retried, "HR26ZZ", "0001").onResult(null, 500);
         assertEquals(1, retried.counter);
         assertNull(shadowOf(retried).getNextStartedActivity());
-        new CaptchaCallback(retried, "HR26ZZ", "0001").onResult(null, 500);
+        new CarSearchCallback(retried, "HR26ZZ", "0001").onResult(null, 500);
         assertEquals(error_act.class.getName(), shadowOf(retried).getNextStartedActivity().getComponent().getClassName());
 
         Screens.network(true);
         ProcessRequest karnataka = request("KA01ZZ0001");
-        new CaptchaCallback(karnataka, "KA01ZZ", "0001").onResult(null, 408);
+        new CarSearchCallback(karnataka, "KA01ZZ", "0001").onResult(null, 408);
         assertNull(shadowOf(karnataka).getNextStartedActivity());
         // The PUC site doesn't know the number either, so the error screen follows.
         assertNotNull(Screens.follow(error_act.class, 15000));
@@ -139,7 +139,7 @@ public class SearchTest {
     @Test
     public void karnatakaFailuresOpenTheErrorScreen() {
         ProcessRequest pageless = request("KA01ZZ0001");
-        new CaptchaFetchCallback(pageless).onResult(null, 408);
+        new ViewStateCallback(pageless).onResult(null, 408);
         assertNotNull(shadowOf(pageless).getNextStartedActivity());
 
         ProcessRequest unknown = request("KA01ZZ0001");

@@ -8,10 +8,10 @@ import app.rto.data.common.BitmapCallback;
 /**
  * Starts the Karnataka fetch once the page load succeeds.
  */
-class CaptchaFetchCallback implements BitmapCallback {
+class ViewStateCallback implements BitmapCallback {
     final ProcessRequest processRequest;
 
-    CaptchaFetchCallback(ProcessRequest processRequest) {
+    ViewStateCallback(ProcessRequest processRequest) {
         this.processRequest = processRequest;
     }
 
@@ -22,11 +22,11 @@ class CaptchaFetchCallback implements BitmapCallback {
         // Any status other than 200 opens the error screen, with no retry.
         if (status == 200) {
             try {
-                (new KarnatakaFetchTask(new ResultCallback(this), processRequest.regNo.trim())).execute(new String[0]);
+                new KarnatakaFetchTask(new ResultCallback(this), processRequest.regNo.trim()).execute();
             } catch (Exception e) {
                 // A failure to start the task is treated like a missing reference number.
                 processRequest.canRetry = true;
-                Log.d("LOGGER KA err", "" + e.toString());
+                Log.d("LOGGER KA err", e.toString());
                 processRequest.openErrorScreen();
             }
         } else {

@@ -2,17 +2,17 @@ package com.alvivex.rtoindia.fetch_details;
 
 import android.view.View;
 
-class RetryClickListener implements View.OnClickListener {
+class WhatsappShareClickListener implements View.OnClickListener {
     final VehicleDetails vehicleDetails;
 
-    RetryClickListener(VehicleDetails vehicleDetails) {
+    WhatsappShareClickListener(VehicleDetails vehicleDetails) {
         this.vehicleDetails = vehicleDetails;
     }
 
     @Override
     public void onClick(View view) {
-        // Shares the registration number through shareToWhatsapp, the same action as
-        // RefreshClickListener.
+        // Both the floating button and the WhatsApp button share the registration number through
+        // shareToWhatsapp.
         vehicleDetails.shareToWhatsapp(vehicleDetails.regNoText.getText().toString());
     }
 }

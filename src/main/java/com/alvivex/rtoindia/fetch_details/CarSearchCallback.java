@@ -12,15 +12,15 @@ import app.rto.data.common.BitmapCallback;
  * Handles the page-load status for the RC flow and decides between the lookup, one retry and the
  * fallbacks.
  */
-class CaptchaCallback implements BitmapCallback {
+class CarSearchCallback implements BitmapCallback {
     final ProcessRequest processRequest;
-    final String regNo;
-    final String captcha;
+    final String regNumberPart1;
+    final String regNumberPart2;
 
-    CaptchaCallback(ProcessRequest processRequest, String regNo, String captcha) {
+    CarSearchCallback(ProcessRequest processRequest, String regNumberPart1, String regNumberPart2) {
         this.processRequest = processRequest;
-        this.regNo = regNo;
-        this.captcha = captcha;
+        this.regNumberPart1 = regNumberPart1;
+        this.regNumberPart2 = regNumberPart2;
     }
 
     @Override
@@ -30,11 +30,11 @@ class CaptchaCallback implements BitmapCallback {
         if (status == 200) {
             try {
                 processRequest.counter = 0;
-                new RcFetchTask(new RefNoCallback(this), regNo.toString().trim(), captcha.toString()).execute(new String[0]);
+                new RcFetchTask(new RefNoCallback(this), regNumberPart1.trim(), regNumberPart2).execute();
             } catch (Exception e) {
                 FirebaseCrash.log(e.toString());
                 Crashlytics.log(Log.DEBUG, "ERROR", e.toString());
-                if (processRequest.regNo.trim().toString().indexOf("KA") != -1) {
+                if (processRequest.regNo.trim().indexOf("KA") != -1) {
                     processRequest.startDataFetch();
                 } else {
                     processRequest.openErrorScreen();
@@ -44,19 +44,19 @@ class CaptchaCallback implements BitmapCallback {
             // The first non-timeout failure restarts the car search once and sets counter to 1.
             // The second one sets it to 2 and reaches the fallback.
             if(processRequest.counter==0){
-                processRequest.startCarSearch(regNo, captcha);
+                processRequest.startCarSearch(regNumberPart1, regNumberPart2);
 
             }
             processRequest.counter++;
             if(processRequest.counter!=2)
                 return;
-            if (processRequest.regNo.trim().toString().indexOf("KA") != -1) {
+            if (processRequest.regNo.trim().indexOf("KA") != -1) {
                 processRequest.startDataFetch();
             } else {
                 processRequest.openErrorScreen();
             }
 
-        } else if (processRequest.regNo.trim().toString().indexOf("KA") != -1) {
+        } else if (processRequest.regNo.trim().indexOf("KA") != -1) {
             processRequest.startDataFetch();
         } else {
             processRequest.openErrorScreen();
