@@ -36,30 +36,30 @@ public class HistoryDatabase extends SQLiteOpenHelper {
      * Expects at least 19 items in column order. A shorter list throws IndexOutOfBoundsException
      * before anything is written. Index 1 is regno, the key used for replace and delete.
      */
-    public void insertEntry(ArrayList<String> list_items) {
+    public void insertEntry(ArrayList<String> items) {
         SQLiteDatabase db = getWritableDatabase();
         ContentValues values = new ContentValues();
-        values.put("regauth", (String) list_items.get(0));
-        values.put("regno", (String) list_items.get(1));
-        values.put("regdate", (String) list_items.get(2));
-        values.put("chassis", (String) list_items.get(3));
-        values.put("engine", (String) list_items.get(4));
-        values.put("regname", (String) list_items.get(5));
-        values.put("type", (String) list_items.get(6));
-        values.put("fuel_type", (String) list_items.get(7));
-        values.put("maker", (String) list_items.get(8));
-        values.put("fitupto", (String) list_items.get(9));
-        values.put("insupto", (String) list_items.get(10));
-        values.put("fuel_norms", (String) list_items.get(11));
-        values.put("tax_upto", (String) list_items.get(12));
-        values.put("b_id", (String) list_items.get(13));
-        values.put("b_name", (String) list_items.get(14));
-        values.put("b_price", (String) list_items.get(15));
-        values.put("b_img", (String) list_items.get(16));
-        values.put("b_vage", (String) list_items.get(17));
-        values.put("b_search", (String) list_items.get(18));
-        // 5 = CONFLICT_REPLACE: an entry with the same regno is overwritten
-        db.insertWithOnConflict("recent_history", null, values, 5);
+        values.put("regauth", items.get(0));
+        values.put("regno", items.get(1));
+        values.put("regdate", items.get(2));
+        values.put("chassis", items.get(3));
+        values.put("engine", items.get(4));
+        values.put("regname", items.get(5));
+        values.put("type", items.get(6));
+        values.put("fuel_type", items.get(7));
+        values.put("maker", items.get(8));
+        values.put("fitupto", items.get(9));
+        values.put("insupto", items.get(10));
+        values.put("fuel_norms", items.get(11));
+        values.put("tax_upto", items.get(12));
+        values.put("b_id", items.get(13));
+        values.put("b_name", items.get(14));
+        values.put("b_price", items.get(15));
+        values.put("b_img", items.get(16));
+        values.put("b_vage", items.get(17));
+        values.put("b_search", items.get(18));
+        // An entry with the same regno is overwritten.
+        db.insertWithOnConflict("recent_history", null, values, SQLiteDatabase.CONFLICT_REPLACE);
         // The handle is closed after every call, and each method opens it again.
         db.close();
     }
@@ -92,8 +92,8 @@ public class HistoryDatabase extends SQLiteOpenHelper {
         SQLiteDatabase db = getWritableDatabase();
         // Returns the number of rows removed. This is 1 when the regno existed and 0 otherwise,
         // since regno is the primary key.
-        int row_deleted = db.delete("recent_history", "regno= ?", new String[]{String.valueOf(regno)});
+        int rowsDeleted = db.delete("recent_history", "regno= ?", new String[]{regno});
         db.close();
-        return row_deleted;
+        return rowsDeleted;
     }
 }

@@ -23,6 +23,6 @@ class RecentDeleteListener implements View.OnClickListener {
             this.adapter.notifyDataSetChanged();
             return;
         }
-        Toast.makeText(this.adapter.activity, "Can't delete Data", 0).show();
+        Toast.makeText(this.adapter.activity, "Can't delete Data", Toast.LENGTH_SHORT).show();
     }
 }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -47,7 +48,7 @@ public class RecentHistory extends AppCompatActivity {
      * RelativeLayout.
      */
     public void loadBannerAd() {
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_lay);
+        RelativeLayout relativeLayout = findViewById(R.id.rel_lay);
         AdView adView = new AdView(this);
         adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(this.appConfig.getBannerAdUnitId());
@@ -72,15 +73,14 @@ public class RecentHistory extends AppCompatActivity {
         setContentView(R.layout.recent_history);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0.0f);
-        this.listView = (ListView) findViewById(R.id.listView);
-        this.noHistoryView = (LinearLayout) findViewById(R.id.no_history);
+        this.listView = findViewById(R.id.listView);
+        this.noHistoryView = findViewById(R.id.no_history);
         this.historyDb = new HistoryDatabase(getApplicationContext());
-        // 8 and 0 are View.GONE and View.VISIBLE, so the empty-state view shows only when the
-        // table has no rows.
+        // The empty-state view shows only when the table has no rows.
         if (this.historyDb.getAllEntries().size() > 0) {
-            this.noHistoryView.setVisibility(8);
+            this.noHistoryView.setVisibility(View.GONE);
         } else {
-            this.noHistoryView.setVisibility(0);
+            this.noHistoryView.setVisibility(View.VISIBLE);
         }
         this.listView.setAdapter(new RecentHistoryAdapter(this, this.historyDb.getAllEntries()));
 

@@ -1,6 +1,7 @@
 package com.alvivex.rtoindia.recent;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -29,13 +30,13 @@ public class RecentHistoryAdapter extends BaseAdapter {
     HistoryDatabase historyDb;
     FirebaseAnalytics analytics;
 
-    public RecentHistoryAdapter(Activity a, ArrayList<ArrayList<String>> list) {
+    public RecentHistoryAdapter(Activity activity, ArrayList<ArrayList<String>> list) {
         this.items = list;
-        this.imageLoader = new ImageLoader(a);
-        this.inflater = (LayoutInflater) a.getSystemService("layout_inflater");
-        this.activity = a;
-        this.historyDb = new HistoryDatabase(a);
-        this.analytics = FirebaseAnalytics.getInstance(a);
+        this.imageLoader = new ImageLoader(activity);
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        this.activity = activity;
+        this.historyDb = new HistoryDatabase(activity);
+        this.analytics = FirebaseAnalytics.getInstance(activity);
     }
 
     public int getCount() {
@@ -55,13 +56,13 @@ public class RecentHistoryAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = this.inflater.inflate(R.layout.recent_row, parent, false);
-            holder.title = (TextView) convertView.findViewById(R.id.name);
-            holder.carImage = (ImageView) convertView.findViewById(R.id.car_img);
-            holder.deleteButton = (LinearLayout) convertView.findViewById(R.id.delete);
+            holder.title = convertView.findViewById(R.id.name);
+            holder.carImage = convertView.findViewById(R.id.car_img);
+            holder.deleteButton = convertView.findViewById(R.id.delete);
 
-            holder.extraDetails = (TextView) convertView.findViewById(R.id.extra_details);
+            holder.extraDetails = convertView.findViewById(R.id.extra_details);
 
-            holder.deleteIcon = (ImageView) convertView.findViewById(R.id.del);
+            holder.deleteIcon = convertView.findViewById(R.id.del);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -71,8 +72,7 @@ public class RecentHistoryAdapter extends BaseAdapter {
         holder.deleteButton.setOnClickListener(new RecentDeleteListener(this, position));
         // ic_delete is set only above API 20. At API 20 and below the icon from the layout stays.
         if (Build.VERSION.SDK_INT > 20) {
-            int delete_icon = R.drawable.ic_delete;
-            holder.deleteIcon.setImageResource(delete_icon);
+            holder.deleteIcon.setImageResource(R.drawable.ic_delete);
         }
         // Shows the logo when the row has 17 or fewer fields or b_img is null. Otherwise the key
         // is "big" plus the trimmed b_img, e.g. " x1 " becomes "bigx1", with R.drawable.sedancar

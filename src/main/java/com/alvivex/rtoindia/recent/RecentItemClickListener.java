@@ -22,11 +22,10 @@ class RecentItemClickListener implements View.OnClickListener {
      * is logged instead of rethrowing.
      */
     public void onClick(View v) {
-        String filename = "ARRAY";
         try {
             Intent intent = new Intent(this.adapter.activity, VehicleDetails.class);
             Bundle bundle = new Bundle();
-            bundle.putStringArrayList(filename, this.adapter.items.get(this.position));
+            bundle.putStringArrayList("ARRAY", this.adapter.items.get(this.position));
             intent.putExtras(bundle);
             this.adapter.activity.startActivity(intent);
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.alvivex.rtoindia.rtooffice;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
@@ -24,12 +25,12 @@ import java.util.TreeSet;
  */
 public class OfficeAdapter extends BaseAdapter {
     public Activity activity;
-    ArrayList<OfficeEntry> items = new ArrayList();
+    ArrayList<OfficeEntry> items = new ArrayList<>();
     /**
      * Indices are recorded at insertion and never shifted, so items may only be appended, never
      * inserted in the middle or removed.
      */
-    private TreeSet<Integer> headerPositions = new TreeSet();
+    private TreeSet<Integer> headerPositions = new TreeSet<>();
     private LayoutInflater inflater;
 
     public static class OfficeViewHolder {
@@ -38,7 +39,7 @@ public class OfficeAdapter extends BaseAdapter {
 
     public OfficeAdapter(Activity activity) {
         this.activity = activity;
-        this.inflater = (LayoutInflater) activity.getSystemService("layout_inflater");
+        this.inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     /**
@@ -47,15 +48,15 @@ public class OfficeAdapter extends BaseAdapter {
      */
     public void share(OfficeEntry item) {
         try {
-            Intent sharingIntent = new Intent("android.intent.action.SEND");
+            Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            sharingIntent.putExtra("android.intent.extra.SUBJECT", this.activity.getString(R.string.app_name));
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, this.activity.getString(R.string.app_name));
             String shareBody = "State - " + item.getState() + "\nDistrict - " + item.getDistrict() + "\nCode - " + item.getCode() + "\nRTO Office Address - " + item.getAddress() + "\nContact Number - " + item.getPhone() + "\nOfficial Website - " + item.getWebsite();
             // The store link uses the running package name, so it always points to the installed
             // application id.
             shareBody = (((shareBody + "\n") + "\nTo Get details of any vehicle or any RTO please download - " + this.activity.getString(R.string.app_name) + "\n\n") + "https://play.google.com/store/apps/details?id=" + this.activity.getPackageName());
 
-            sharingIntent.putExtra("android.intent.extra.TEXT", shareBody);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             this.activity.startActivity(Intent.createChooser(sharingIntent, "choose one"));
         } catch (Exception e) {
         }
@@ -72,7 +73,7 @@ public class OfficeAdapter extends BaseAdapter {
      */
     public void addHeader(OfficeEntry item) {
         this.items.add(item);
-        this.headerPositions.add(Integer.valueOf(this.items.size() - 1));
+        this.headerPositions.add(this.items.size() - 1);
         notifyDataSetChanged();
     }
 
@@ -84,12 +85,12 @@ public class OfficeAdapter extends BaseAdapter {
         View v = LayoutInflater.from(this.activity).inflate(R.layout.custom_dialog, null);
         AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
         dialog.setView(v);
-        LinearLayout phoneLayout = (LinearLayout) v.findViewById(R.id.phone_layout);
-        LinearLayout websitesLayout = (LinearLayout) v.findViewById(R.id.websites);
-        TextView addressTextView = (TextView) v.findViewById(R.id.addrress);
-        TextView phoneTextView = (TextView) v.findViewById(R.id.ph_number);
-        TextView stateNameTextView = (TextView) v.findViewById(R.id.state_name);
-        TextView stateCodeTextView = (TextView) v.findViewById(R.id.state_code);
+        LinearLayout phoneLayout = v.findViewById(R.id.phone_layout);
+        LinearLayout websitesLayout = v.findViewById(R.id.websites);
+        TextView addressTextView = v.findViewById(R.id.addrress);
+        TextView phoneTextView = v.findViewById(R.id.ph_number);
+        TextView stateNameTextView = v.findViewById(R.id.state_name);
+        TextView stateCodeTextView = v.findViewById(R.id.state_code);
         phoneTextView.setText(item.getPhone());
         if (item.getPhone().equalsIgnoreCase("NIL")) {
             phoneLayout.setVisibility(View.GONE);
@@ -109,11 +110,11 @@ public class OfficeAdapter extends BaseAdapter {
     }
 
     public OfficeEntry getItem(int position) {
-        return (OfficeEntry) this.items.get(position);
+        return this.items.get(position);
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     /**
@@ -124,7 +125,7 @@ public class OfficeAdapter extends BaseAdapter {
     }
 
     public int getItemViewType(int position) {
-        return this.headerPositions.contains(Integer.valueOf(position)) ? 1 : 0;
+        return this.headerPositions.contains(position) ? 1 : 0;
     }
 
     public View getView(final int position, View convertView, ViewGroup parent) {
@@ -138,11 +139,11 @@ public class OfficeAdapter extends BaseAdapter {
                 case 0:
                     // Inflated without a parent, so the root's XML layout params are not applied.
                     convertView = this.inflater.inflate(R.layout.row_item, null);
-                    holder.title = (TextView) convertView.findViewById(R.id.state_code);
+                    holder.title = convertView.findViewById(R.id.state_code);
                     break;
                 case 1:
                     convertView = this.inflater.inflate(R.layout.header_item, null);
-                    holder.title = (TextView) convertView.findViewById(R.id.state_name);
+                    holder.title = convertView.findViewById(R.id.state_name);
                     break;
             }
             convertView.setTag(holder);

@@ -18,8 +18,8 @@ class OfficeItemClickListener implements View.OnClickListener {
      * Header rows are built with an empty code, so only office rows open the detail dialog.
      */
     public void onClick(View v) {
-        if (!((OfficeEntry) this.adapter.items.get(this.position)).getCode().equalsIgnoreCase("")) {
-            this.adapter.showDialog((OfficeEntry) this.adapter.items.get(this.position));
+        if (!this.adapter.items.get(this.position).getCode().equalsIgnoreCase("")) {
+            this.adapter.showDialog(this.adapter.items.get(this.position));
         }
     }
 }

@@ -22,8 +22,6 @@ import com.parivahan.ownerinfo.R;
 import com.alvivex.rtoindia.app.LocaleHelper;
 import com.alvivex.rtoindia.recent.RecentHistory;
 
-import java.util.ArrayList;
-
 /**
  * Lists all RTO offices from rto.db, with a header row placed before each run of offices from the
  * same state.
@@ -32,7 +30,6 @@ public class RTOOffice extends AppCompatActivity {
     private OfficeAdapter adapter;
     Cursor cursor;
     RtoDatabase officeDb;
-    ArrayList<RTOOffice> offices;
     /**
      * Starts as "" so the first state read normally differs and gets a header.
      */
@@ -56,7 +53,7 @@ public class RTOOffice extends AppCompatActivity {
     }
 
     public void loadBannerAd() {
-        RelativeLayout relativeLayout = (RelativeLayout) findViewById(R.id.rel_lay);
+        RelativeLayout relativeLayout = findViewById(R.id.rel_lay);
 
         AdView adView = new AdView(this);
 
@@ -83,11 +80,10 @@ public class RTOOffice extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setElevation(0.0f);
         this.adapter = new OfficeAdapter(this);
-        this.listView = (ListView) findViewById(R.id.listView);
+        this.listView = findViewById(R.id.listView);
         this.officeDb = new RtoDatabase(getApplicationContext());
         // The cursor comes back already on its first row, which the loop reads before moving.
         this.cursor = this.officeDb.queryOffices();
-        this.offices = new ArrayList();
         getSupportActionBar().setTitle(getString(R.string.rtos));
 
         this.appConfig = new AppConfig(getApplicationContext());
@@ -97,7 +93,7 @@ public class RTOOffice extends AppCompatActivity {
             loadBannerAd();
         }
         if(this.appConfig.getInterstitialFlag().equalsIgnoreCase("1")){
-        loadInterstitialAd();
+            loadInterstitialAd();
         }
 
         // a header row is added whenever the state changes

@@ -22,7 +22,7 @@ class WebsiteClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         try {
-            this.adapter.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.item.getWebsite())));
+            this.adapter.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(this.item.getWebsite())));
         } catch (Exception e) {
         }
     }
