@@ -18,11 +18,9 @@ class DottedProgressAnimationListener implements Animation.AnimationListener {
      */
     @Override
     public void onAnimationRepeat(Animation animation) {
-        HorizontalDottedProgress dottedProgress = this.progress;
-        int nextDot = dottedProgress.activeDot + 1;
-        dottedProgress.activeDot = nextDot;
+        this.progress.activeDot++;
         // Wraps back to the first dot, so with dotCount 3 the sequence is 0, 1, 2, 0.
-        if (nextDot == this.progress.dotCount) {
+        if (this.progress.activeDot == this.progress.dotCount) {
             this.progress.activeDot = 0;
         }
 

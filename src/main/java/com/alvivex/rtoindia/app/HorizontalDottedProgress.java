@@ -50,7 +50,7 @@ public class HorizontalDottedProgress extends View {
             if (i == activeDot) {
                 // Dot centres step 30 px from x = 10, so six dots sit at 10, 40, ..., 160. Using y
                 // = activeRadius puts the large dot against the top edge.
-                canvas.drawCircle(10 + i *  (30), activeRadius, activeRadius, paint);
+                canvas.drawCircle(10 + i * 30, activeRadius, activeRadius, paint);
             } else {
                 canvas.drawCircle(10 + i * 30, activeRadius, dotRadius, paint);
             }
@@ -71,7 +71,7 @@ public class HorizontalDottedProgress extends View {
         super.onDraw(canvas);
 
         Paint dotPainter = new Paint();
-        dotPainter.setColor(Color.parseColor("#ffffff"));
+        dotPainter.setColor(Color.WHITE);
 
         /**
          * drawDots will draw the active dot larger than the inactive dots

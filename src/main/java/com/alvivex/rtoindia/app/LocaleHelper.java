@@ -31,7 +31,7 @@ public class LocaleHelper {
         // Every update is saved, so later setLocale calls return this language whatever fallback
         // they pass.
         persistLanguage(context, language);
-        return Build.VERSION.SDK_INT >= 24 ? updateResourcesApi24(context, language) : updateResourcesLegacy(context, language);
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ? updateResourcesApi24(context, language) : updateResourcesLegacy(context, language);
     }
 
     private static String getPersistedLanguage(Context context, String defaultLanguage) {
@@ -44,7 +44,7 @@ public class LocaleHelper {
         editor.apply();
     }
 
-    @TargetApi(24)
+    @TargetApi(Build.VERSION_CODES.N)
     private static Context updateResourcesApi24(Context context, String language) {
         Locale locale = new Locale(language);
         // This changes the default Locale for the whole process, not just this context.
@@ -63,7 +63,7 @@ public class LocaleHelper {
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.locale = locale;
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             configuration.setLayoutDirection(locale);
         }
 

@@ -107,8 +107,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
             }else if (post.equalsIgnoreCase("2"))
             {
-                String packageName = extra;
-                resultIntent = getLaunchIntent(getApplicationContext(),packageName);
+                resultIntent = getLaunchIntent(getApplicationContext(), extra);
 
 
             }else if (post.equalsIgnoreCase("3"))
@@ -136,21 +135,21 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
 
 
-                    String VEHICLENOSS = newVehicleNo.replaceAll("[\\-\\+\\.\\^:,]","");;
-                    System.out.println("Viry "+splitVehicleNumber(VEHICLENOSS).split(",")[0]);
+                    String cleanNumber = newVehicleNo.replaceAll("[\\-\\+\\.\\^:,]","");
+                    System.out.println("Viry "+splitVehicleNumber(cleanNumber).split(",")[0]);
 
                     // The lookup runs only when the number ends in digits. For example,
                     // "MH12AB1234" gives s2 = "1234" and s1 = "MH12AB". Without trailing digits a
                     // toast is shown and resultIntent stays null.
-                    if (!splitVehicleNumber(VEHICLENOSS).split(",")[0].equalsIgnoreCase("")) {
+                    if (!splitVehicleNumber(cleanNumber).split(",")[0].equalsIgnoreCase("")) {
                         resultIntent = new Intent(getApplicationContext(), ProcessRequest.class);
                         resultIntent.putExtra("MODE", "RC");
-                        resultIntent.putExtra("s1", splitVehicleNumber(VEHICLENOSS).split(",", -1)[1]);
-                        resultIntent.putExtra("s2", splitVehicleNumber(VEHICLENOSS).split(",")[0]);
-                        resultIntent.putExtra("s3", VEHICLENOSS);
+                        resultIntent.putExtra("s1", splitVehicleNumber(cleanNumber).split(",", -1)[1]);
+                        resultIntent.putExtra("s2", splitVehicleNumber(cleanNumber).split(",")[0]);
+                        resultIntent.putExtra("s3", cleanNumber);
                         // For a valid number, the notification image becomes a URL built from the
                         // base URL and both parts.
-                        imageUrl = prefs.getBaseUrl()+"/admin/RCNO.aspx?s1=" + splitVehicleNumber(VEHICLENOSS).split(",", -1)[1] + "&s2=" + splitVehicleNumber(VEHICLENOSS).split(",")[0];
+                        imageUrl = prefs.getBaseUrl()+"/admin/RCNO.aspx?s1=" + splitVehicleNumber(cleanNumber).split(",", -1)[1] + "&s2=" + splitVehicleNumber(cleanNumber).split(",")[0];
 
 
                     } else {
@@ -186,9 +185,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService{
 
     }
 
-    private Intent marketIntent(String myextra)
+    private Intent marketIntent(String packageName)
     {
-        Uri uri = Uri.parse("market://details?id=" + myextra);
+        Uri uri = Uri.parse("market://details?id=" + packageName);
         return new Intent(Intent.ACTION_VIEW, uri);
     }
     public Intent getLaunchIntent(Context context, String packageName) {

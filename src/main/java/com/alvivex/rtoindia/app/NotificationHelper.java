@@ -165,10 +165,10 @@ public class NotificationHelper {
      * Any IOException, including a malformed URL, falls back to the default image. A response that
      * connects but fails to decode returns null without trying the fallback.
      */
-    public Bitmap downloadImage(String image_url) {
+    public Bitmap downloadImage(String imageUrl) {
         Bitmap bitmap = null;
         try {
-            URL url = new URL(image_url);
+            URL url = new URL(imageUrl);
             HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
@@ -186,7 +186,7 @@ public class NotificationHelper {
      * Empty text shows nothing. Image downloads here are synchronous network calls, so this must
      * run off the main thread.
      */
-    public void sendNotification(String contentTitle, String contentText, String createdDate, Intent intent, String notImage) {
+    public void sendNotification(String contentTitle, String contentText, String createdDate, Intent intent, String imageUrl) {
         if (TextUtils.isEmpty(contentText))
             return;
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -199,12 +199,12 @@ public class NotificationHelper {
         String path = "android.resource://" + context.getPackageName() + "/raw/notification";
         Uri sound = Uri.parse(path);
 
-        if (!TextUtils.isEmpty(notImage)) {
-            // A non-empty notImage that fails this check shows no notification. If both the image
+        if (!TextUtils.isEmpty(imageUrl)) {
+            // A non-empty imageUrl that fails this check shows no notification. If both the image
             // and the fallback fail to load, nothing is shown either. The sound below is only
             // played on the plain path.
-            if (notImage != null && notImage.length() > 4 && Patterns.WEB_URL.matcher(notImage).matches()) {
-                Bitmap bitmap = downloadImage(notImage);
+            if (imageUrl != null && imageUrl.length() > 4 && Patterns.WEB_URL.matcher(imageUrl).matches()) {
+                Bitmap bitmap = downloadImage(imageUrl);
                 if (bitmap != null) {
                     showBigPictureNotification(contentTitle, contentText, bitmap, intent);
                 }

@@ -2,7 +2,9 @@ package com.alvivex.rtoindia.app;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -25,13 +27,13 @@ public class ProgressDialog extends Dialog {
         } else {
             ProgressDialog dialog = new ProgressDialog(context, android.R.style.Theme_Translucent_NoTitleBar);
             // Transparent window background, so only the inflated layout is visible.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setTitle("");
             View view = LayoutInflater.from(context).inflate(R.layout.progress_bar, null);
             ((TextView) view.findViewById(R.id.tv_progress_bar_text)).setText(getMessageOrDefault(message));
             dialog.setContentView(view);
             dialog.setCancelable(false);
-            dialog.getWindow().getAttributes().gravity = 17;
+            dialog.getWindow().getAttributes().gravity = Gravity.CENTER;
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
             // Dims the screen behind the dialog by 40%.
             attributes.dimAmount = 0.4F;

@@ -39,9 +39,9 @@ public class SplashActivity extends AppCompatActivity {
 
     void openPlayStore(String pName){
         Uri uri = Uri.parse("market://details?id=" + pName);
-        Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, uri);
+        Intent marketIntent = new Intent(Intent.ACTION_VIEW, uri);
         try {
-            startActivity(myAppLinkToMarket);
+            startActivity(marketIntent);
         } catch (ActivityNotFoundException e) {
             Toast.makeText(this, " Unable To FInd Google Playstore App", Toast.LENGTH_LONG).show();
         }
@@ -110,10 +110,10 @@ public class SplashActivity extends AppCompatActivity {
 
             // Matches "rc/" anywhere in the link. The encoded number is whatever follows the first
             // "rc/".
-            if(appLinkData.toString().contains("rc/")){
+            if(appLinkData.contains("rc/")){
 
-                String VEHICLENO  = appLinkData.split("rc/", -1)[1];
-                String newVehicleNo = this.prefs.decode(VEHICLENO);
+                String encodedNumber = appLinkData.split("rc/", -1)[1];
+                String newVehicleNo = this.prefs.decode(encodedNumber);
                 newVehicleNo = newVehicleNo.trim();
                 newVehicleNo =newVehicleNo.replace(" ", "");
                 // Uses the same cleanup as the push path: trim, drop spaces, decode, then remove -
@@ -139,19 +139,18 @@ public class SplashActivity extends AppCompatActivity {
             // This check is independent of the rc branch, so a link containing both runs both. A
             // decoded text without a comma opens nothing. Unlike the rc branch, this one does not
             // call finish().
-            if(appLinkData.toString().contains("dl/") && this.prefs.decode(appLinkData.split("dl/", -1)[1]).contains(",")){
-                String DLNO =  appLinkData.split("dl/", -1)[1];
-                DLNO = this.prefs.decode(DLNO);
-                Log.d("LOGGER_encoded", DLNO);
-                String dlsoll1 = DLNO.split(",")[0];
-                String dlsoll2 = DLNO.split(",")[1];
+            if(appLinkData.contains("dl/") && this.prefs.decode(appLinkData.split("dl/", -1)[1]).contains(",")){
+                String dlText = this.prefs.decode(appLinkData.split("dl/", -1)[1]);
+                Log.d("LOGGER_encoded", dlText);
+                String dlPart1 = dlText.split(",")[0];
+                String dlPart2 = dlText.split(",")[1];
 
-                Intent process_intent = new Intent(SplashActivity.this, ProcessRequest.class);
-                process_intent.putExtra("MODE", "DL");
-                process_intent.putExtra("s1", dlsoll1);
-                process_intent.putExtra("s2", dlsoll2);
-                process_intent.putExtra("back", "1");
-                startActivity(process_intent);
+                Intent processIntent = new Intent(SplashActivity.this, ProcessRequest.class);
+                processIntent.putExtra("MODE", "DL");
+                processIntent.putExtra("s1", dlPart1);
+                processIntent.putExtra("s2", dlPart2);
+                processIntent.putExtra("back", "1");
+                startActivity(processIntent);
 
 
             }
@@ -196,7 +195,7 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        logoView = (ImageView) findViewById(R.id.imageView);
+        logoView = findViewById(R.id.imageView);
         // Must be captured before scheduleStart, because routeFromIntent reads it later.
         launchIntent = getIntent();
         fadeAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_in);

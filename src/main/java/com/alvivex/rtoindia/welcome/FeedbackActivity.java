@@ -64,9 +64,9 @@ public class FeedbackActivity extends AppCompatActivity {
         prefs = new AppConfig(getApplicationContext());
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        feedbackEdit = (EditText) findViewById(R.id.feed_edit);
-        nameEdit = (EditText) findViewById(R.id.name_edit);
-        sendButton = (Button) findViewById(R.id.send_feed);
+        feedbackEdit = findViewById(R.id.feed_edit);
+        nameEdit = findViewById(R.id.name_edit);
+        sendButton = findViewById(R.id.send_feed);
         // Input checks and the request itself happen in FeedbackClickListener.
         sendButton.setOnClickListener(new FeedbackClickListener(this));
     }

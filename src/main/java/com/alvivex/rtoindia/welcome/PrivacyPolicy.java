@@ -28,8 +28,8 @@ public class PrivacyPolicy extends AppCompatActivity {
         setContentView(R.layout.activity_privacy_policy);
         getSupportActionBar().setElevation(0.0F);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().setTitle(getString(R.string.privacy_policy) );
-        webView = (WebView) findViewById(R.id.web_view);
+        getSupportActionBar().setTitle(getString(R.string.privacy_policy));
+        webView = findViewById(R.id.web_view);
         webView.loadUrl("https://www.app-vendor.example/parivahan-policy.html");
     }
 

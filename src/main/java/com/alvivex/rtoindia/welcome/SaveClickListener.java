@@ -1,8 +1,7 @@
 package com.alvivex.rtoindia.welcome;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
-import android.content.res.Resources;
 import android.os.Build;
 import android.view.View;
 
@@ -31,11 +30,9 @@ class SaveClickListener implements View.OnClickListener {
         // Below API 17 the click does nothing and the screen stays open. Otherwise the stored
         // language is applied to the base context's resources, and RESULT_OK is returned with an
         // empty intent.
-        if (Build.VERSION.SDK_INT >= 17) {
-            Context context = LocaleHelper.updateResources(activity.getBaseContext(), activity.prefs.getLanguage());
-            Resources resources = context.getResources();
-            Intent intent = new Intent();
-            activity.setResult(activity.RESULT_OK, intent);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+            LocaleHelper.updateResources(activity.getBaseContext(), activity.prefs.getLanguage());
+            activity.setResult(Activity.RESULT_OK, new Intent());
             activity.finish();
         }
     }

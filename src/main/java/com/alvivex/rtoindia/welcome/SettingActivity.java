@@ -31,11 +31,10 @@ public class SettingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         prefs = new AppConfig(getApplicationContext());
-        notificationSwitch = (Switch) findViewById(R.id.swit);
-        englishSwitch = (Switch) findViewById(R.id.sw_english);
-        hindiSwitch = (Switch) findViewById(R.id.sw_hindi);
-        hindiSwitch = (Switch) findViewById(R.id.sw_hindi);
-        saveButton = (TextView) findViewById(R.id.save);
+        notificationSwitch = findViewById(R.id.swit);
+        englishSwitch = findViewById(R.id.sw_english);
+        hindiSwitch = findViewById(R.id.sw_hindi);
+        saveButton = findViewById(R.id.save);
         getSupportActionBar().setTitle(getResources().getString(R.string.settings));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

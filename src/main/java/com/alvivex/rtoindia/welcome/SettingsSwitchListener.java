@@ -19,13 +19,13 @@ class SettingsSwitchListener implements CompoundButton.OnCheckedChangeListener {
      * stores the switch state as "1" or "0"
      *
      * @param compoundButton switch indicating control
-     * @param b              switch on or off value state
+     * @param isChecked      switch on or off value state
      */
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // Written on every toggle, without waiting for Save. SettingActivity treats only "1" as
         // on.
-        if (b)
+        if (isChecked)
             activity.prefs.setNotification("1");
         else
             activity.prefs.setNotification("0");
