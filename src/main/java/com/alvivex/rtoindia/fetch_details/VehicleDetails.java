@@ -437,7 +437,7 @@ public class VehicleDetails extends AppCompatActivity {
 
 
         handler = new Handler();
-        rateUsButton.setOnClickListener(new RateUsClickListener(this));
+        rateUsButton.setOnClickListener(new PostRunnableClickListener(this));
         // setCompoundDrawables draws nothing without bounds, so each drawable gets 60x60 px.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Drawable shareIcon = getApplication().getResources().getDrawable(R.drawable.ic_share);

@@ -2,10 +2,10 @@ package com.alvivex.rtoindia.fetch_details;
 
 import android.view.View;
 
-class RateUsClickListener implements View.OnClickListener {
+class PostRunnableClickListener implements View.OnClickListener {
     final VehicleDetails vehicleDetails;
 
-    RateUsClickListener(VehicleDetails vehicleDetails) {
+    PostRunnableClickListener(VehicleDetails vehicleDetails) {
         this.vehicleDetails = vehicleDetails;
     }
 
