@@ -71,7 +71,7 @@ public class RecentHistoryAdapter extends BaseAdapter {
         // on the position it currently shows.
         holder.deleteButton.setOnClickListener(new RecentDeleteListener(this, position));
         // ic_delete is set only above API 20. At API 20 and below the icon from the layout stays.
-        if (Build.VERSION.SDK_INT > 20) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
             holder.deleteIcon.setImageResource(R.drawable.ic_delete);
         }
         // Shows the logo when the row has 17 or fewer fields or b_img is null. Otherwise the key
